@@ -1,0 +1,183 @@
+package dev.ralvizo.webvoice.app.update;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Parcelable;
+
+import dev.ralvizo.webvoice.R;
+import dev.ralvizo.webvoice.app.App;
+import dev.ralvizo.webvoice.app.MainActivity;
+
+import unnamed.IntentExtras;
+import unnamed.NotificationBuilder;
+import unnamed.Notifier;
+import unnamed.Permissions;
+import unnamed.ReleaseInfo;
+import unnamed.ResultFailure;
+import unnamed.Results;
+import unnamed.StateFlowRef;
+import unnamed.UnitValue;
+import unnamed.UpdateAborted;
+import unnamed.UpdateFailed;
+import unnamed.UpdateInstalled;
+import unnamed.UpdateManager;
+
+/**
+ * Handles the install-session status broadcast (UPDATE_STATUS) and MY_PACKAGE_REPLACED after this
+ * app is replaced.
+ */
+public final class UpdateReceiver extends BroadcastReceiver {
+    public void onReceive(final Context context, final Intent intent) {
+        final String action = intent.getAction();
+        if (action != null) {
+            // Switching on hashCode still needs the equals check inside each case, because
+            // different strings can share a hash.
+            switch (action.hashCode()) {
+                case -990308364:
+                {
+                	if (action.equals("dev.ralvizo.webvoice.app.UPDATE_STATUS")) {
+                        // Defaults to 1, PackageInstaller.STATUS_FAILURE, so a missing extra is
+                        // reported through the generic failure message.
+                        final int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+	                    String status_message = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
+                        Intent confirmIntent = null;
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            confirmIntent = (Intent) IntentExtras.innerIntent(intent);
+                        }
+                        else {
+                            final Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.INTENT");
+                            confirmIntent = (parcelableExtra instanceof Intent) ? ((Intent)parcelableExtra) : null;
+                        }
+                        // The "pending" marker is kept on success (0) so MY_PACKAGE_REPLACED can
+                        // read the version. It is also kept on -1, pending user action, because
+                        // the install may still finish.
+                        if (status != -1 && status != 0) {
+                            context.getSharedPreferences("webvoice-update", 0).edit().remove("pending").apply();
+                        }
+                        final Context applicationContext = context.getApplicationContext();
+                        final Object app = applicationContext;
+                        final UpdateManager updateManager = ((App)app).getUpdater();
+                        final StateFlowRef state = updateManager.state;
+                        final ReleaseInfo released = updateManager.currentRelease();
+                        // With no current release, the status is dropped, but the marker above is
+                        // still cleared.
+                        if (released != null) {
+                        	switch (status) {
+		                        case 0:
+			                        state.update(null, (Object)UpdateInstalled.INSTANCE);
+			                        break;
+
+		                        case -1:
+
+			                        if (confirmIntent == null) {
+				                        final UpdateFailed failed = new UpdateFailed(released, "O Android não abriu a confirmação da instalação.");
+				                        state.update(null, (Object)failed);
+
+			                        } else {
+			                        	// Abre a tela de confirmação do Android; quem
+			                        	// confirma é o usuário.
+				                        Object o;
+				                        try {
+					                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed
+					                        // because this starts from the application context,
+					                        // not from an activity.
+					                        updateManager.app.startActivity(confirmIntent.addFlags(268435456));
+					                        o = UnitValue.INSTANCE;
+				                        } catch (Throwable t) {
+					                        o = new ResultFailure(t);
+				                        }
+				                        if (Results.exceptionOrNull(o) != null) {
+					                        final UpdateFailed failed = new UpdateFailed(released, "O Android não abriu a confirmação da instalação.");
+					                        state.update(null, (Object)failed);
+				                        }
+			                        }
+			                        break;
+		                        // Status 3 is STATUS_FAILURE_ABORTED and is reported as aborted,
+		                        // not as a failure.
+		                        case 3:
+
+			                        final UpdateAborted conflict = new UpdateAborted(released);
+			                        state.update(null, (Object)conflict);
+			                        break;
+
+		                        // Statuses 5 (conflict) and 7 (incompatible) both get the
+		                        // signing-key message.
+		                        case 5:
+		                        case 7:
+
+			                        String msg = "O Android recusou a atualização: o APK do site foi assinado com outra chave. Desinstale o app e instale de novo pelo site.";
+			                        final UpdateFailed wrongKey = new UpdateFailed(released, msg);
+			                        state.update(null, (Object)wrongKey);
+			                        break;
+
+		                        case 6:
+
+			                        msg = "Sem espaço no aparelho para instalar a atualização.";
+			                        final UpdateFailed noStorage = new UpdateFailed(released, msg);
+			                        state.update(null, (Object)noStorage);
+			                        break;
+
+		                        default:
+		                        {
+			                        // For example, status 4 with message "x" gives "A instalação
+			                        // falhou: x". Without a message it gives "A instalação
+			                        // falhou.".
+			                        msg = "A instalação falhou";
+			                        final StringBuilder sb = new StringBuilder();
+			                        sb.append(msg);
+			                        sb.append((status_message != null) ? (": ".concat(status_message)) : ".");
+
+			                        final UpdateFailed failed = new UpdateFailed(released, sb.toString());
+			                        state.update(null, (Object)failed);
+
+		                        }
+	                        }
+                        }
+                	}
+                	break;
+                }
+                case 1737074039:
+                {
+                	if (action.equals("android.intent.action.MY_PACKAGE_REPLACED")) {
+                        final SharedPreferences prefs = context.getSharedPreferences("webvoice-update", 0);
+                        final String version = prefs.getString("pending", null);
+                        // The notice appears only when an update recorded a pending version.
+                        // Removing the marker means it is shown at most once.
+                        if (version != null) {
+                            prefs.edit().remove("pending").apply();
+                            // Below API 33 no runtime permission exists. Without the permission
+                            // the marker is still removed, and no notice is posted.
+                            if (Build.VERSION.SDK_INT < 33 || Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                                final Intent openApp = new Intent(context, MainActivity.class).addFlags(268435456);
+                                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+                                final PendingIntent open = PendingIntent.getActivity(context, 0, openApp, 201326592);
+                                final NotificationBuilder text = new NotificationBuilder(context, "updates");
+                                text.notification.icon = R.drawable.ic_mic;
+                                final CharSequence title = NotificationBuilder.limitText("WebVoice atualizado para a versão ".concat(version));
+                                text.contentTitle = title;
+                                final CharSequence body = NotificationBuilder.limitText("Toque para abrir e voltar ao chat de voz.");
+                                text.contentText = body;
+                                text.contentIntent = open;
+                                // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notice
+                                // dismisses it.
+                                text.setFlag(16);
+                                final Notification notify = text.build();
+                                // Posting errors are swallowed so the receiver never crashes on a
+                                // notice.
+                                try {
+                                    new Notifier(context).notify(notify);
+                                } catch (Throwable t) {}
+                            }
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}
