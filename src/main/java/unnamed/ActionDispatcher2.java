@@ -10,6 +10,7 @@ import dev.ralvizo.webvoice.app.MainActivity;
 
 import java.nio.MappedByteBuffer;
 import java.util.AbstractMap;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -111,25 +112,25 @@ implements Runnable {
                 while (mixer.running) {
                     Arrays.fill(mix, 0, 1920, 0.0f);
                     long now = System.currentTimeMillis();
-                    boolean ducked = mixer.ducked;
+                    boolean ducked = mixer.feedbackSuppressed;
                     float duckGain = mixer.duckGain;
                     mixer.duckGain = ducked ? Math.max(0.25f, duckGain * 0.5f) : Math.min(1.0f, duckGain + 0.06f);
                     for (Object value : mixer.streams.values()) {
-                        JitterBuffer stream = (JitterBuffer)value;
+                        RemoteStream stream = (RemoteStream)value;
                         short[] frame = null;
                         synchronized (stream) {
                             // A stream waits until enough frames are buffered (or it is flushing) before playing.
                             boolean ready = true;
                             if (!stream.playing) {
-                                cd frames = stream.frames;
-                                if (frames.T < stream.targetFrames && (!stream.flushing || frames.isEmpty())) {
+                                ArrayDeque frames = stream.frames;
+                                if (frames.size() < stream.targetFrames && (!stream.ended || frames.isEmpty())) {
                                     ready = false;
                                 } else {
                                     stream.playing = true;
                                 }
                             }
                             if (ready) {
-                                cd frames = stream.frames;
+                                ArrayDeque frames = stream.frames;
                                 frame = (short[])(frames.isEmpty() ? null : frames.removeFirst());
                                 if (frame != null) {
                                     // Shrinks the target buffer depth after a quiet period.
@@ -140,7 +141,7 @@ implements Runnable {
                                     }
                                 } else {
                                     stream.playing = false;
-                                    if (!stream.flushing) {
+                                    if (!stream.ended) {
                                         // Underrun: grows the target buffer depth.
                                         stream.underruns++;
                                         stream.lastAdjustMillis = now;
@@ -149,13 +150,13 @@ implements Runnable {
                                             stream.targetFrames = target + 1;
                                         }
                                     }
-                                    stream.flushing = false;
+                                    stream.ended = false;
                                 }
                             }
                         }
-                        if (frame == null || mixer.muted) continue;
-                        StereoGains gains = stream.hasCustomGains ? stream.gains : q5.n;
-                        float scale = stream.volume * mixer.masterVolume * (stream.streamId >= 0 ? mixer.duckGain : 1.0f);
+                        if (frame == null || mixer.deafened) continue;
+                        StereoGain gains = stream.spatial ? stream.stereoGain : StereoGain.CENTER;
+                        float scale = stream.volume * mixer.volume * (stream.id >= 0 ? mixer.duckGain : 1.0f);
                         float left = gains.left * scale;
                         float right = gains.right * scale;
                         if (left == 0.0f && right == 0.0f) continue;

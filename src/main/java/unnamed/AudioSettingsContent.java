@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.ralvizo.webvoice.app.App;
+import kotlin.Unit;
 
 // Seção recolhível de configurações de áudio com sliders e toggles
 public final class AudioSettingsContent implements ComposableContent {
@@ -16,10 +17,10 @@ public final class AudioSettingsContent implements ComposableContent {
     public final MutableState $expanded;
     public final MutableState $autoGain;
     public final FloatState $volume;
-    public final AudioController $controller;
+    public final VoiceClient $controller;
     public final MutableState $noiseSuppression;
 
-    public AudioSettingsContent(AudioController audioController, App app, VoiceUiState advanced, MutableState expanded, FloatState volume, FloatState micGain, MutableState pushToTalk, FloatState voiceThreshold, MutableState echoCancel, MutableState noiseSuppression, MutableState autoGain, MutableState callMode, MutableState spatialAudio, MutableState antiFeedback) {
+    public AudioSettingsContent(VoiceClient audioController, App app, VoiceUiState advanced, MutableState expanded, FloatState volume, FloatState micGain, MutableState pushToTalk, FloatState voiceThreshold, MutableState echoCancel, MutableState noiseSuppression, MutableState autoGain, MutableState callMode, MutableState spatialAudio, MutableState antiFeedback) {
         this.$controller = audioController;
         this.$app = app;
         this.$advanced = advanced;
@@ -104,7 +105,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 composer.updateRememberedValue(volumeSetter);
             }
             ValueChangeHandler onVolumeChange = (ValueChangeHandler) volumeSetter;
-            AudioController controller = $controller;
+            VoiceClient controller = $controller;
             boolean controllerChanged = composer.changed(controller);
             App app = $app;
             // The non-short-circuit | makes both changed() calls run on every pass, keeping the
@@ -241,9 +242,9 @@ public final class AudioSettingsContent implements ComposableContent {
                     antiFeedbackValue, (ValueChangeHandler) antiFeedbackHandler, composer, 6);
 
             VoiceUiState advanced = $advanced;
-            // The advanced button appears only when the state reports it available. The else
+            // The mic test button appears only while a session runs. The else
             // branch opens an empty group with its own key.
-            if (advanced.available) {
+            if (advanced.running) {
                 composer.startReplaceGroup(2112582183);
                 Utils.spacer(composer, SizeModifiers.height(baseModifier, 6.0F));
                 boolean advancedDepsChanged = composer.changed(app) | composer.changed(advanced);

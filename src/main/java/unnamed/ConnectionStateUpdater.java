@@ -1,6 +1,8 @@
 package unnamed;
 
 import dev.ralvizo.webvoice.app.App;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 // Callback de atualização de estado; encerra a execução, atualiza título e subtítulo e chama launchRefresh
 public final class ConnectionStateUpdater implements ValueChangeHandler {

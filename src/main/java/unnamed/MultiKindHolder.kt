@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Holds one target whose type depends on kind, which each constructor fixes. Methods cast target
  * to the type they expect, so calling one meant for another kind throws ClassCastException.
  */
-class MultiKindHolder : md0, fb, ja2, b90 {
+class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 	@JvmField
 	val kind: Int
 
@@ -149,7 +149,7 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 			return
 		}
 		val peerId = packet.peerId
-		val peers = mixer.peers
+		val peers = mixer.streams
 		var peer: Peer? = peers.get(peerId)
 		if (peer == null) {
 			val created = Peer(peerId)
@@ -164,9 +164,9 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 			// Flag 2 turns spatial audio off for this peer. Otherwise the "spatial" preference
 			// decides, and it defaults to true.
 			peer.spatial = (flags and 2) == 0 &&
-				((target as VoiceClient).settings.target as SharedPreferences).getBoolean("spatial", true)
-			if (peer.gain == 1.0f) {
-				(target as VoiceClient).refreshPeer(packet.peerId)
+				((target as VoiceClient).settings.prefs as SharedPreferences).getBoolean("spatial", true)
+			if (peer.volume == 1.0f) {
+				(target as VoiceClient).updateVolume(packet.peerId)
 			}
 			Peer.enqueue(peer, packet.sequence, packet.data)
 			return
@@ -184,17 +184,36 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 		return (target as ge).j(initial, targetValue, currentVelocity)
 	}
 
-	fun onOpen(webSocket: nh1, response: tj1) {
+	override fun onOpen(webSocket: okhttp3.WebSocket, response: okhttp3.Response) {
 		// Callbacks from a socket that is no longer current are ignored.
-		if ((target as VoiceSocket).webSocket !== webSocket) {
+		if ((target as VoiceSocket).socket !== webSocket) {
 			return
 		}
 		val socket = target as VoiceSocket
 		socket.retryCount = 0
-		socket.connected = true
+		socket.ready = true
 		(target as VoiceSocket).listener.onConnectionState(ConnectionState.OPEN, null)
 		(target as VoiceSocket).onSocketOpened(webSocket)
 	}
+
+	override fun onMessage(webSocket: okhttp3.WebSocket, bytes: okio.ByteString) {
+		(target as VoiceSocket).onBinaryMessage(webSocket, bytes)
+	}
+
+	override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
+		webSocket.close(1000, null)
+		(target as VoiceSocket).onSocketLost(webSocket)
+	}
+
+	override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
+		(target as VoiceSocket).onSocketLost(webSocket)
+	}
+
+	override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: okhttp3.Response?) {
+		(target as VoiceSocket).onSocketLost(webSocket)
+	}
+
+	fun setConnectionState(connectionState: ConnectionState, error: String?) = onConnectionState(connectionState, error)
 
 	fun onPositions(packet: PositionsPacket) {
 		val mixer = (target as VoiceClient).mixer
@@ -205,7 +224,7 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 			while (index < size) {
 				val position = positions.get(index) as PeerPosition
 				index++
-				val peer = mixer.peers.get(position.peerId)
+				val peer = mixer.streams.get(position.peerId)
 				if (peer != null) {
 					val x = position.x
 					val y = position.y
@@ -244,24 +263,24 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 		}
 	}
 
-	fun onPlayers(players: List<PlayerEntry>) {
-		(target as VoiceClient).players = players
+	fun onPlayers(players: List<Member>) {
+		(target as VoiceClient).members = players
 		val client = target as VoiceClient
-		val capacity = iy0.w(xq.e0(players))
+		val capacity = players.size
 		// At least 16 slots are reserved.
 		val initialCapacity = if (capacity < 16) 16 else capacity
 		val names = LinkedHashMap<Any?, Any?>(initialCapacity)
 		for (entry in players) {
-			// On a duplicate uuid the later name wins, and the key keeps its first position.
-			names.put(entry.uuid, entry.name)
+			// Stream id to uuid, as updateVolume reads it; on a duplicate id the later uuid wins.
+			names.put(entry.id, entry.uuid)
 		}
-		client.playerNames = names
-		(target as VoiceClient).syncPlayers()
-		(target as VoiceClient).syncPeers()
+		client.userIds = names
+		(target as VoiceClient).refreshPlayers()
+		(target as VoiceClient).applyVolumes()
 	}
 
 	@Throws(JSONException::class)
-	fun onSessionState(state: SessionState) {
+	fun onSessionState(state: ServerState) {
 		var current = state
 		val resync = (target as VoiceClient).needsResync
 		val client = target as VoiceClient
@@ -272,7 +291,7 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 			client.needsResync = false
 			val sender = target as VoiceClient
 			val mutes = JSONObject().put("op", "localMutes")
-				.put("uuids", JSONArray(wq.x0((target as VoiceClient).settings.mutedUuids())))
+				.put("uuids", JSONArray((target as VoiceClient).settings.blockedPlayers()))
 			sender.sendJson(mutes)
 			if (state.micMuted != (target as VoiceClient).micMuted) {
 				val micSender = target as VoiceClient
@@ -294,16 +313,16 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 		if (mixer != null) {
 			mixer.deafened = current.deafened
 		}
-		if (!uw1.N(current.playerName)) {
+		if (!current.playerName.isBlank()) {
 			val settings = (target as VoiceClient).settings
 			val name = current.playerName
-			(settings.target as SharedPreferences).edit().putString("playerName", name).apply()
+			(settings.prefs as SharedPreferences).edit().putString("playerName", name).apply()
 		}
 		val uiState = (target as VoiceClient).state
 		var value: Any?
 		do {
 			value = uiState.value
-		} while (!uiState.g(value, (value as UiState).copy(session = current)))
+		} while (!uiState.compareAndSet(value, (value as VoiceUiState).copy(server = current)))
 	}
 
 	fun onConnectionState(connectionState: ConnectionState, error: String?) {
@@ -322,9 +341,9 @@ class MultiKindHolder : md0, fb, ja2, b90 {
 			value = uiState.value
 			// Read inside the loop so a retry publishes the latest capture flag.
 			capturing = client.capturing
-		} while (!uiState.g(
+		} while (!uiState.compareAndSet(
 				value,
-				(value as UiState).copy(connectionState = connectionState, connectionError = error, capturing = capturing)
+				(value as VoiceUiState).copy(status = connectionState, statusDetail = error, transmitting = capturing)
 			)
 		)
 	}

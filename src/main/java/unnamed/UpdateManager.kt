@@ -32,12 +32,12 @@ import java.io.IOException
  * entrega o APK ja verificado ao instalador.
  */
 class UpdateManager(
-    val app: App,
+    @JvmField val app: App,
     val downloader: Downloader,
     val updateSource: UpdateSource,
 ) {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    val state = MutableStateFlow<UpdateState>(UpdateIdle)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val state = StateFlowRef<UpdateState>(UpdateIdle)
     val stateFlow: StateFlow<UpdateState> = state.asStateFlow()
 
     var downloadJob: Job? = null
@@ -64,6 +64,8 @@ class UpdateManager(
         is UpdatePermissionRequired -> s.update
         is UpdateInstalling -> s.update
         is UpdateFailed -> s.update
+        is UpdateAborted -> s.update
+        UpdateInstalled -> null
     }
 
     fun checkForUpdate(url: String) {
@@ -85,6 +87,7 @@ class UpdateManager(
         val request = currentUpdate() ?: return
         downloadJob?.cancel()
         downloadJob = scope.launch {
+            state.value = UpdateDownloading(request)
             val file = getApkFile(request)
             try {
                 downloader.download(request, file)

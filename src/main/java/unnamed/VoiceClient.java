@@ -10,6 +10,7 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +23,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.WebSocket;
+
 import org.json.JSONObject;
 
 /**
@@ -31,10 +34,10 @@ import org.json.JSONObject;
  */
 public final class VoiceClient {
 
-    public static final ComparatorAdapter sortOrder;
+    public static final Comparator sortOrder;
 
     static {
-        sortOrder = new ComparatorAdapter(new KeySelector(9), 3);
+        sortOrder = Comparator.comparing((Object entry) -> ((PlayerEntry) entry).member.name, String.CASE_INSENSITIVE_ORDER);
     }
 
     public final VoiceSettings settings;
@@ -54,7 +57,7 @@ public final class VoiceClient {
 
     public final VoiceActivityDetector vadState;
 
-    public volatile boolean enabled = true;
+    public volatile boolean needsResync = true;
 
     public volatile boolean pttActive;
 
@@ -62,7 +65,7 @@ public final class VoiceClient {
 
     public volatile boolean loopback;
 
-    public volatile float volume = 48.0f;
+    public volatile float maxDistance = 48.0f;
 
     public volatile boolean bluetoothActive;
 
@@ -97,7 +100,7 @@ public final class VoiceClient {
 
     public ScheduledExecutorService statsExecutor;
 
-    public final Listener callback;
+    public final MultiKindHolder callback;
 
     public VoiceClient(VoiceSettings settings, HttpCallFactory callFactory, HttpClientConfig clientConfig, AudioRouting audioDevices) {
         super();
@@ -106,7 +109,7 @@ public final class VoiceClient {
         this.clientConfig = clientConfig;
         this.audioDevices = audioDevices;
         this.vadState = new VoiceActivityDetector(settings.vadThreshold());
-        this.callback = new Listener(this, 13);
+        this.callback = new MultiKindHolder(this, 13);
     }
 
     /**
@@ -217,8 +220,8 @@ public final class VoiceClient {
                         // any code that also locks it.
                         synchronized (stream) {
                             stream.ended = true;
-                            stream.endSequence = -1;
-                            stream.speaking = false;
+                            stream.lastSequence = -1;
+                            stream.playing = false;
                         }
 
                         return;
@@ -357,7 +360,7 @@ public final class VoiceClient {
             canSend = false;
             if (server != null) {
                 VoiceSocketClient voiceSocketClient = this.connection;
-                canSend = voiceSocketClient != null && voiceSocketClient.ready && !server.muted && !server.deafened && !server.serverMuted && !server.serverDeafened;
+                canSend = voiceSocketClient != null && voiceSocketClient.ready && !server.micMuted && !server.deafened && !server.serverMuted && !server.serverDeafened;
             }
 
         }
@@ -382,7 +385,7 @@ public final class VoiceClient {
             }
         } else {
             VoiceActivityDetector vad = this.vadState;
-            FrameDeque preRoll = vad.preRoll;
+            java.util.ArrayDeque preRoll = vad.preRoll;
             VadResult result;
 
             // While silent, keeps the last two frames. On crossing the threshold they go out ahead
@@ -396,7 +399,7 @@ public final class VoiceClient {
                     result = new VadResult(joined, false);
                 } else {
                     preRoll.addLast(samples);
-                    if (preRoll.size > 2) {
+                    if (preRoll.size() > 2) {
                         preRoll.removeFirst();
                     }
 
@@ -494,7 +497,7 @@ public final class VoiceClient {
                                     }
                                 }
                                 RemoteStream channel = (RemoteStream) existing;
-                                channel.remote = false;
+                                channel.spatial = false;
                                 // Example: after 65535 the next sequence number is 0.
                                 int seq = this.sequence++ & 65535;
                                 // Copied because the encoder buffer is reused for the next frame.
@@ -545,7 +548,7 @@ public final class VoiceClient {
             if (!member.speaking) {
                 if (streams != null) {
                     RemoteStream stream = (RemoteStream) streams.get(member.id);
-                    if (stream != null && stream.speaking && now - stream.lastPacketTime < 300) {
+                    if (stream != null && stream.playing && now - stream.lastPacketTime < 300) {
                         speaking = true;
                     }
                 }
@@ -603,7 +606,7 @@ public final class VoiceClient {
         VoiceSocketClient voiceSocketClient = this.connection;
         if (voiceSocketClient != null) {
 
-            WebSocketConnection socket = voiceSocketClient.socket;
+            WebSocket socket = voiceSocketClient.socket;
             if (socket != null && voiceSocketClient.ready) {
                 BytesCompanion companion = BytesCompanion.INSTANCE;
                 String string = jSONObject.toString();
@@ -674,8 +677,8 @@ public final class VoiceClient {
                         RemoteStream stream = (RemoteStream) it.next();
                         // Each stream is locked while its queue is cleared.
                         synchronized (stream) {
-                            stream.queue.clear();
-                            stream.buffering = false;
+                            stream.frames.clear();
+                            stream.playing = false;
                         }
                     }
                 }
@@ -743,6 +746,57 @@ public final class VoiceClient {
     }
 
     /**
+     * Whisper marks every packet sent from now on with flag 1, so the server delivers it only
+     * to players close by.
+     */
+    public final void setWhisper(boolean whisper) {
+        this.pttFlag = whisper;
+        StateFlowRef sf = this.stateFlow;
+        while (true) {
+            Object value = sf.getValue();
+            if (sf.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, null, null, null, null, null, null, null, false, 0.0f, whisper, false, false, null, 0, 0, 0, 0, 261119))) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * The mic test plays the user's own encoded voice back through local stream -1 instead of
+     * sending it. Turning it off ends that stream before loopback is cleared, so no end packet
+     * reaches the server.
+     */
+    public final void setTesting(boolean testing) {
+        if (!testing) {
+            this.stopSpeaking();
+            AudioPlayback playback = this.playback;
+            if (playback != null) {
+                playback.streams.remove(-1);
+            }
+        }
+        this.loopback = testing;
+        StateFlowRef sf = this.stateFlow;
+        while (true) {
+            Object value = sf.getValue();
+            if (sf.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, null, null, null, null, null, null, null, false, 0.0f, false, false, testing, null, 0, 0, 0, 0, 258047))) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Ends a running session for good and forgets the session cookie; without a session it only
+     * forgets the cookie.
+     */
+    public final void logout() {
+        VoiceSocketClient voiceSocketClient = this.connection;
+        if (voiceSocketClient != null) {
+            voiceSocketClient.disconnect(CloseReason.LOGOUT, null);
+        } else {
+            this.settings.setCookie(null);
+        }
+    }
+
+    /**
      * Does nothing while running. Without a stored cookie it only publishes an error and
      * UNAUTHENTICATED, and creates nothing.
      */
@@ -757,7 +811,7 @@ public final class VoiceClient {
                 StateFlowRef sf = this.stateFlow;
                 while (true) {
                     Object value = sf.getValue();
-                    if (sf.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, null, null, "Faça login com o código do /voz.", AuthState.UNAUTHENTICATED, null, null, null, false, 0.0f, false, false, false, null, 0, 0, 0, 0, 262119))) {
+                    if (sf.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, null, null, "Faça login com o código do /voz.", CloseReason.UNAUTHENTICATED, null, null, null, false, 0.0f, false, false, false, null, 0, 0, 0, 0, 262119))) {
                         return;
                     }
                 }
@@ -795,13 +849,13 @@ public final class VoiceClient {
             VoiceSocketClient voiceSocketClient = new VoiceSocketClient(this.clientConfig, this.callFactory, this.settings.serverAddress(), cookie, this.callback);
             // Cleared before the first socket task is scheduled; disconnect sets it again.
             voiceSocketClient.closed = false;
-            voiceSocketClient.scheduler.execute(new SocketTask(voiceSocketClient, 0));
+            voiceSocketClient.scheduler.execute(voiceSocketClient::connect);
             // Until this assignment, onAudioFrame sees no connection and sends nothing.
             this.connection = voiceSocketClient;
             this.statsExecutor = Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory(0));
             // First run after 250 ms, then 250 ms between the end of one run and the start of the
             // next.
-            this.statsExecutor.scheduleWithFixedDelay(new PeriodicTask(this, 0), 250, 250, TimeUnit.MILLISECONDS);
+            this.statsExecutor.scheduleWithFixedDelay(this::refreshStats, 250, 250, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -819,9 +873,9 @@ public final class VoiceClient {
                 future.cancel(false);
             }
 
-            WebSocketConnection socket = voiceSocketClient.socket;
+            WebSocket socket = voiceSocketClient.socket;
             if (socket != null) {
-                socket.close("bye", 1000);
+                socket.close(1000, "bye");
             }
             voiceSocketClient.socket = null;
             voiceSocketClient.ready = false;
@@ -874,12 +928,12 @@ public final class VoiceClient {
 
             for (int i2 = 0; i2 < length; i2++) {
                 AudioDeviceInfo audioDeviceInfo = outputs[i2];
-                LookupSet types = AudioRouting.bluetoothTypes;
+                Set types = AudioRouting.bluetoothTypes;
                 Integer type = audioDeviceInfo.getType();
 
                 // Type 8 is AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, accepted alongside the types in
                 // bluetoothTypes.
-                if ((types.entries.containsKey(type)) || audioDeviceInfo.getType() == 8) {
+                if ((types.contains(type)) || audioDeviceInfo.getType() == 8) {
                     found = true;
                     break;
                 }
@@ -910,9 +964,9 @@ public final class VoiceClient {
                 next.getClass();
                 RemoteStream it = (RemoteStream) next;
 
-                i3 += it.droppedCount;
-                i4 += it.receivedCount;
-                i5 += it.queuedCount;
+                i3 += it.received;
+                i4 += it.lost;
+                i5 += it.underruns;
             }
 
             StateFlowRef sf = this.stateFlow;

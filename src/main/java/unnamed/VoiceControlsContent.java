@@ -16,11 +16,11 @@ public final class VoiceControlsContent implements ad0 {
     public final VoiceUiState state;
     public final boolean pushToTalk;
     public final App app;
-    public final DcVoiceClient controller;
+    public final VoiceClient controller;
     public final boolean muted;
     public final boolean headset;
 
-    public VoiceControlsContent(VoiceUiState state, boolean pushToTalk, App app, DcVoiceClient controller, boolean muted, boolean headset) {
+    public VoiceControlsContent(VoiceUiState state, boolean pushToTalk, App app, VoiceClient controller, boolean muted, boolean headset) {
         this.state = state;
         this.pushToTalk = pushToTalk;
         this.app = app;
@@ -122,7 +122,7 @@ public final class VoiceControlsContent implements ad0 {
             String micLabel = isMuted ? "Mic mutado" : "Microfone";
             long toggleColor = VoiceColors.toggleAccent;
             yz0 micModifier = rl1.a();
-            DcVoiceClient client = controller;
+            VoiceClient client = controller;
             // The handler captures the client and the muted flag when it is built. Both go into
             // the change check; leaving either out would keep a handler that acts on a stale
             // value.
@@ -306,7 +306,7 @@ public final class VoiceControlsContent implements ad0 {
             a42.b(hint, null, VoiceColors.hintText, js0.t(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             uq0.e(composer, ws1.c(modifier, 6.0F));
             // The threshold marker is only shown in voice-activation mode
-            VoiceWidgets.levelMeter(current.levelDb, isPushToTalk ? null : Float.valueOf(app.settings().voiceThreshold()), transmitting, composer, 0);
+            VoiceWidgets.levelMeter(current.levelDb, isPushToTalk ? null : Float.valueOf(app.getSettings().voiceThreshold()), transmitting, composer, 0);
             // Only push-to-talk mode adds the button. The other branch ends right after the meter.
             if (isPushToTalk) {
                 // Push-to-talk button

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.net.ProtocolException;
 import java.net.URLEncoder;
+import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +16,19 @@ import java.util.TimeZone;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.WebSocket;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.ws.RealWebSocket;
+import okio.ByteString;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class VoiceSocketClient {
     public final HttpClientConfig clientConfig;
@@ -37,7 +53,7 @@ public final class VoiceSocketClient {
         this.baseUrl = baseUrl;
         this.sessionToken = sessionToken;
         this.listener = listener;
-        this.scheduler = Executors.newSingleThreadScheduledExecutor(new bc2(1));
+        this.scheduler = Executors.newSingleThreadScheduledExecutor(new WorkerThreadFactory(1));
     }
 
     /**
@@ -58,40 +74,38 @@ public final class VoiceSocketClient {
             HttpCallFactory callFactory = this.callFactory;
             String baseUrl = this.baseUrl;
             String sessionToken = this.sessionToken;
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder(6);
-            httpRequestBuilder.C(fr0.e(baseUrl).concat("/api/ticket"));
-            httpRequestBuilder.q("Cookie", "wv_session=".concat(sessionToken));
-            int i = RequestBodyBytes.d;
+            Request.Builder httpRequestBuilder = new Request.Builder();
+            httpRequestBuilder.url(baseUrl.replaceAll("/+$", "").concat("/api/ticket"));
+            httpRequestBuilder.header("Cookie", "wv_session=".concat(sessionToken));
             byte[] emptyArray = new byte[]{};
-            rg2.a(0L, 0L, 0L);
-            httpRequestBuilder.s("POST", new RequestBodyBytes(null, 0, emptyArray));
-            HttpRequest ticketRequest = new HttpRequest(httpRequestBuilder);
+            httpRequestBuilder.method("POST", RequestBody.create(emptyArray, null));
+            Request ticketRequest = httpRequestBuilder.build();
             TaskDispatcher taskDispatcher = new TaskDispatcher(1);
-            HttpResult httpResult = callFactory.h(ticketRequest, taskDispatcher);
+            HttpResult httpResult = callFactory.call(ticketRequest, taskDispatcher);
             if (httpResult instanceof HttpErrorResult) {
                 HttpErrorResult result = (HttpErrorResult) httpResult;
                 // A 401 closes the client for good and does not retry, because the session itself
                 // is no longer accepted.
-                if (result.a == 401) {
+                if (result.status == 401) {
                     disconnect(CloseReason.UNAUTHENTICATED, "Sua sessão expirou. Gere um novo código com /voz.");
                     return;
                 }
-                if (result.b.equals("has_mod")) {
+                if (result.message.equals("has_mod")) {
                     disconnect(CloseReason.HAS_MOD, "Você está usando o mod Simple Voice Chat; o app não é necessário.");
                     return;
                 }
                 // Only this case passes playerOffline as true, which selects the shorter linear
                 // backoff.
-                if (result.b.equals("offline")) {
+                if (result.message.equals("offline")) {
                     scheduleReconnect(true, "Você não está no servidor. Entre no jogo — o app reconecta sozinho.");
                     return;
                 }
-                if (result.b.equals("plugin_unavailable")) {
+                if (result.message.equals("plugin_unavailable")) {
                     scheduleReconnect(false, "Servidor do jogo indisponível. Tentando de novo…");
                     return;
                 }
-                int code = result.a;
-                String message = result.b;
+                int code = result.status;
+                String message = result.message;
                 // A code of 0 shows the message unchanged. Any other code wraps it in the generic
                 // failure text.
                 if (code == 0) {
@@ -105,109 +119,27 @@ public final class VoiceSocketClient {
                 fe1.a();
                 return;
             }
-            TicketResponse ticketResponse = (TicketResponse) ((HttpSuccessResult) httpResult).a;
+            VoiceTicket ticketResponse = (VoiceTicket) ((HttpSuccessResult) httpResult).value;
             // Checked again because disconnect may have run while the ticket request was in
             // flight.
             if (this.closed) {
                 return;
             }
-            String ticket = ticketResponse.a;
+            String ticket = ticketResponse.ticket;
             // The ticket is URL-encoded so that it stays a single query parameter.
-            final String ticketUrl = zj.p(ticketResponse.b, "?ticket=", URLEncoder.encode(ticket, "UTF-8"));
-            HttpRequestBuilder socketRequestBuilder = new HttpRequestBuilder(6);
-            socketRequestBuilder.C(ticketUrl);
-            HttpRequest socketRequest = new HttpRequest(socketRequestBuilder);
+            final String ticketUrl = ticketResponse.wsUrl + "?ticket=" + URLEncoder.encode(ticket, "UTF-8");
+            Request.Builder socketRequestBuilder = new Request.Builder();
+            socketRequestBuilder.url(ticketUrl);
+            Request socketRequest = socketRequestBuilder.build();
             final HttpClientConfig httpClientConfig = this.clientConfig;
             MultiKindHolder socketListener = new MultiKindHolder(this, 15);
-            final RealWebSocket realWebSocket = new RealWebSocket(httpClientConfig.C, socketRequest, socketListener, new Random(), httpClientConfig.y, httpClientConfig.A, httpClientConfig.z);
-            if (((Headers) socketRequest.d).a("Sec-WebSocket-Extensions") != null) {
-                RealWebSocket.c(realWebSocket, new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), 6);
+            final RealWebSocket realWebSocket = new RealWebSocket(TaskRunner.INSTANCE, socketRequest, socketListener, new Random(), httpClientConfig.pingIntervalMillis(), null, httpClientConfig.minWebSocketMessageToCompress());
+            if (socketRequest.header("Sec-WebSocket-Extensions") != null) {
+                realWebSocket.failWebSocket(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null);
             } else {
                 // Copy the shared client configuration for the socket connection
-                final HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
-                httpClientBuilder.a = httpClientConfig.a;
-                httpClientBuilder.b = httpClientConfig.D;
-                br.g0(httpClientConfig.b, httpClientBuilder.c);
-                br.g0(httpClientConfig.c_2, httpClientBuilder.d);
-                httpClientBuilder.e = httpClientConfig.d;
-                httpClientBuilder.f = httpClientConfig.e;
-                httpClientBuilder.g = httpClientConfig.f;
-                httpClientBuilder.h = httpClientConfig.g;
-                httpClientBuilder.i = httpClientConfig.h;
-                httpClientBuilder.j = httpClientConfig.i;
-                httpClientBuilder.k = httpClientConfig.j;
-                httpClientBuilder.l = httpClientConfig.k;
-                httpClientBuilder.m = httpClientConfig.l;
-                httpClientBuilder.n = httpClientConfig.m;
-                httpClientBuilder.o = httpClientConfig.n;
-                httpClientBuilder.p = httpClientConfig.o;
-                httpClientBuilder.q = httpClientConfig.p;
-                httpClientBuilder.r = httpClientConfig.q;
-                httpClientBuilder.s = httpClientConfig.r;
-                httpClientBuilder.t = httpClientConfig.s;
-                httpClientBuilder.u = httpClientConfig.t;
-                httpClientBuilder.v = httpClientConfig.u;
-                httpClientBuilder.w = httpClientConfig.v;
-                httpClientBuilder.x = httpClientConfig.w;
-                httpClientBuilder.y = httpClientConfig.x;
-                httpClientBuilder.z = httpClientConfig.y;
-                httpClientBuilder.A = httpClientConfig.z;
-                httpClientBuilder.B = httpClientConfig.A;
-                httpClientBuilder.C = httpClientConfig.B;
-                httpClientBuilder.D = httpClientConfig.C;
-                final TimeZone timeZone = tg2.a;
-                httpClientBuilder.e = new fe1(25);
-                List list = RealWebSocket.x;
-                ArrayList protocols = new ArrayList<>(list);
-                HttpProtocol httpProtocol = HttpProtocol.H2_PRIOR_KNOWLEDGE;
-                // Any of these checks returning early leaves socket unset and schedules no retry.
-                if (!protocols.contains(httpProtocol) && !protocols.contains(HttpProtocol.HTTP_1_1)) {
-                    fe1.k(protocols, "protocols must contain h2_prior_knowledge or http/1.1: ");
-                    return;
-                }
-                if (protocols.contains(httpProtocol) && protocols.size() > 1) {
-                    fe1.k(protocols, "protocols containing h2_prior_knowledge cannot use other protocols: ");
-                    return;
-                }
-                if (protocols.contains(HttpProtocol.HTTP_1_0)) {
-                    fe1.k(protocols, "protocols must not contain http/1.0: ");
-                    return;
-                }
-                if (protocols.contains(null)) {
-                    c.v("protocols must not contain null");
-                    return;
-                }
-                protocols.remove(HttpProtocol.SPDY_3);
-                // Field C is cleared whenever the protocol list differs from the one copied from
-                // the shared config.
-                if (!protocols.equals(httpClientBuilder.s)) {
-                    httpClientBuilder.C = null;
-                }
-                List unmodifiableList = Collections.unmodifiableList(protocols);
-                httpClientBuilder.s = unmodifiableList;
-                final HttpClientConfig socketClientConfig = new HttpClientConfig(httpClientBuilder);
-                // Build the WebSocket upgrade request
-                HttpRequestBuilder upgradeRequestBuilder = socketRequest.i();
-                upgradeRequestBuilder.q("Upgrade", "websocket");
-                upgradeRequestBuilder.q("Connection", "Upgrade");
-                upgradeRequestBuilder.q("Sec-WebSocket-Key", realWebSocket.g);
-                upgradeRequestBuilder.q("Sec-WebSocket-Version", "13");
-                upgradeRequestBuilder.q("Sec-WebSocket-Extensions", "permessage-deflate");
-                final HttpRequest upgradeRequest = new HttpRequest(upgradeRequestBuilder);
-                RealCall httpCall = new RealCall(socketClientConfig, upgradeRequest, true);
-                realWebSocket.h = httpCall;
-                final HttpCallFactory callback = new HttpCallFactory(4, realWebSocket, upgradeRequest);
-                // The flag lets the call be executed only once. A second execute hits the "Already
-                // Executed" path instead.
-                if (!httpCall.X.compareAndSet(false, true)) {
-                    c.u("Already Executed");
-                    return;
-                }
-                PlatformHolder platformHolder = PlatformHolder.a;
-                httpCall.Y = PlatformHolder.a.g();
-                ge executor = socketClientConfig.a;
-                bh1 callTask = new bh1(httpCall, callback);
-                ge.s(executor, callTask, null, null, 6);
+                this.socket = realWebSocket;
+                realWebSocket.connect(httpClientConfig);
             }
             // The socket is published even when the extensions header was rejected above.
             this.socket = realWebSocket;
@@ -221,20 +153,20 @@ public final class VoiceSocketClient {
         // flight.
         this.closed = true;
         this.listener.setConnectionState(ConnectionState.CLOSED, message);
-        VoiceClient voiceClient = (VoiceClient) this.listener.S;
+        VoiceClient voiceClient = (VoiceClient) this.listener.target;
         // Only UNAUTHENTICATED and LOGOUT clear voiceClient.a; other reasons keep it.
         if (closeReason == CloseReason.UNAUTHENTICATED || closeReason == CloseReason.LOGOUT) {
-            voiceClient.a.C(null);
+            voiceClient.settings.setCookie(null);
         }
-        stateFlowRef state = voiceClient.e;
+        StateFlowRef state = voiceClient.stateFlow;
         Object value;
         VoiceUiState voiceUiState;
         // Retry until the state update wins the compare-and-set
         do {
             value = state.getValue();
             voiceUiState = (VoiceUiState) value;
-        } while (!state.g(value, VoiceUiState.copy$default(voiceUiState, null, null, message, closeReason, null, null, null, false, 0.0f, false, false, false, null, 0, 0, 0, 0, 262119)));
-        new Thread(new cc2(voiceClient, 1)).start();
+        } while (!state.compareAndSet(value, VoiceUiState.copy(voiceUiState, null, null, message, closeReason, null, null, null, false, 0.0f, false, false, false, null, 0, 0, 0, 0, 262119)));
+        new Thread(voiceClient::disconnect).start();
     }
 
     /**
@@ -247,13 +179,12 @@ public final class VoiceSocketClient {
             return;
         }
         this.lastPingNanos = nanoTime;
-        dj shared = dj.U;
         // Ping frame: type byte 6 followed by the send time in milliseconds
         ByteBuffer byteBufferOrder = ByteBuffer.allocate(9).order(ByteOrder.BIG_ENDIAN);
         byteBufferOrder.put((byte) 6);
         byteBufferOrder.putDouble(nanoTime / 1000000.0d);
         byte[] pingBytes = byteBufferOrder.array();
-        realWebSocket.f(l31.p(pingBytes));
+        realWebSocket.send(ByteString.of(pingBytes));
     }
 
     /**
@@ -268,12 +199,11 @@ public final class VoiceSocketClient {
         this.retryCount = i;
         // Linear backoff while the player is offline, exponential otherwise
         double baseDelay = playerOffline ? Math.min(3000.0d, i * 600.0d) : Math.min(15000.0d, (1 << Math.min(i, 5)) * 500.0d);
-        j0 random = tg1.R;
         // The jitter factor lies in [0.75, 1.25). For example, a 2000 ms base gives between 1500
         // and 2500 ms.
-        double jitter = (tg1.R.a().nextDouble() * 0.5d) + 0.75d;
+        double jitter = (ThreadLocalRandom.current().nextDouble() * 0.5d) + 0.75d;
         this.listener.setConnectionState(ConnectionState.RECONNECTING, message);
-        this.reconnectTask = this.scheduler.schedule(new id2(this, 1), (long) (baseDelay * jitter), TimeUnit.MILLISECONDS);
+        this.reconnectTask = this.scheduler.schedule(this::connect, (long) (baseDelay * jitter), TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -285,14 +215,13 @@ public final class VoiceSocketClient {
         RealWebSocket realWebSocket = this.socket;
         if (realWebSocket != null && this.ready) {
             synchronized (realWebSocket) {
-                queuedBytes = realWebSocket.q;
+                queuedBytes = realWebSocket.queueSize();
             }
             // Packets are dropped while more than 8192 bytes are queued, so a slow link sheds
             // audio instead of building a backlog. A dropped packet uses no sequence number.
             if (queuedBytes > 8192) {
                 return;
             }
-            dj shared = dj.U;
             int sequence = this.packetSequence;
             this.packetSequence = sequence + 1;
             // Header: marker 1, 16-bit sequence number, packet type
@@ -304,7 +233,103 @@ public final class VoiceSocketClient {
             packet[2] = (byte) (sequence & 255);
             packet[3] = (byte) packetType;
             System.arraycopy(data, 0, packet, 4, length);
-            realWebSocket.f(l31.p(packet));
+            realWebSocket.send(ByteString.of(packet));
+        }
+    }
+
+    public final void onSocketOpened(WebSocket webSocket) {
+        sendPing((RealWebSocket) webSocket);
+    }
+
+    /**
+     * A frame from the current socket goes to the engine; each frame also gives the throttled
+     * ping a chance to go out.
+     */
+    public final void onBinaryMessage(WebSocket webSocket, ByteString bytes) {
+        if (webSocket != this.socket) {
+            return;
+        }
+        dispatch(bytes.toByteArray());
+        sendPing((RealWebSocket) webSocket);
+    }
+
+    /**
+     * Server frames, big-endian, byte 0 the type: 1 audio [peerId u16][seq u16][flags u8][opus],
+     * 2 positions [yaw f32][n u16] then n x [peerId u16][x f32][y f32][z f32], 5 JSON ops
+     * players, state and blocked, 6 the echo of a ping. Unknown types and ops are ignored.
+     */
+    public final void dispatch(byte[] frame) {
+        if (frame.length == 0) {
+            return;
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(frame).order(ByteOrder.BIG_ENDIAN);
+        int type = buffer.get();
+        VoiceClient voiceClient = (VoiceClient) this.listener.target;
+        try {
+            if (type == 1) {
+                int peerId = buffer.getShort() & 65535;
+                int sequence = buffer.getShort() & 65535;
+                int flags = buffer.get() & 255;
+                byte[] data = new byte[buffer.remaining()];
+                buffer.get(data);
+                this.listener.onAudio(new AudioPacket(peerId, sequence, flags, data));
+            } else if (type == 2) {
+                float yaw = buffer.getFloat();
+                int count = buffer.getShort() & 65535;
+                List<PeerPosition> positions = new ArrayList<>(count);
+                for (int i = 0; i < count; i++) {
+                    positions.add(new PeerPosition(buffer.getShort() & 65535, buffer.getFloat(), buffer.getFloat(), buffer.getFloat()));
+                }
+                this.listener.onPositions(new PositionsPacket(yaw, positions));
+            } else if (type == 5) {
+                JSONObject json = new JSONObject(new String(frame, 1, frame.length - 1, StandardCharsets.UTF_8));
+                String op = json.optString("op");
+                if (op.equals("players")) {
+                    JSONArray array = json.optJSONArray("players");
+                    List<Member> members = new ArrayList<>();
+                    for (int i = 0; array != null && i < array.length(); i++) {
+                        JSONObject player = array.getJSONObject(i);
+                        members.add(new Member(player.getInt("id"), player.getString("uuid"), player.optString("name"), player.optBoolean("speaking")));
+                    }
+                    this.listener.onPlayers(members);
+                } else if (op.equals("state")) {
+                    this.listener.onSessionState(new ServerState(json.optString("name"), json.optInt("range", 48), json.optBoolean("adminMuted"),
+                            json.optBoolean("muted"), json.optBoolean("deafened"), json.optBoolean("serverMuted"), json.optBoolean("serverDeafened")));
+                } else if (op.equals("blocked")) {
+                    JSONArray array = json.optJSONArray("uuids");
+                    List<String> uuids = new ArrayList<>();
+                    for (int i = 0; array != null && i < array.length(); i++) {
+                        uuids.add(array.getString(i));
+                    }
+                    voiceClient.settings.setBlockedPlayers(uuids);
+                    voiceClient.applyVolumes();
+                    voiceClient.refreshPlayers();
+                }
+            } else if (type == 6) {
+                Integer rtt = (int) Math.round(System.nanoTime() / 1000000.0d - buffer.getDouble());
+                StateFlowRef state = voiceClient.stateFlow;
+                Object value;
+                do {
+                    value = state.getValue();
+                } while (!state.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, null, null, null, null, null, null, null, false, 0.0f, false, false, false, rtt, 0, 0, 0, 0, 253951)));
+            }
+        } catch (JSONException | BufferUnderflowException e) {
+            Log.w("WebVoice", "Mensagem do servidor inválida", e);
+        }
+    }
+
+    /**
+     * The current socket closed or failed: it is dropped and another connect is scheduled, unless
+     * the client was closed.
+     */
+    public final void onSocketLost(WebSocket webSocket) {
+        if (webSocket != this.socket) {
+            return;
+        }
+        this.socket = null;
+        this.ready = false;
+        if (!this.closed) {
+            this.scheduler.execute(() -> scheduleReconnect(false, "Conexão perdida. Tentando de novo…"));
         }
     }
 

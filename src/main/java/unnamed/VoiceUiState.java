@@ -9,12 +9,12 @@ import java.util.List;
 public final class VoiceUiState {
 
     public final boolean running;
-    public final VoiceStatus status;
+    public final ConnectionState status;
     public final String statusDetail;
     public final String fatal;
-    public final FatalReason fatalReason;
+    public final CloseReason fatalReason;
     public final String error;
-    public final ServerInfo server;
+    public final ServerState server;
     public final List players;
     public final boolean transmitting;
     public final float levelDb;
@@ -27,7 +27,7 @@ public final class VoiceUiState {
     public final int underruns;
     public final int captureRate;
 
-	public VoiceUiState(boolean running, VoiceStatus status, String statusDetail, String fatal, FatalReason fatalReason, String error, ServerInfo server, List players, boolean transmitting, float levelDb, boolean whisper, boolean pttHeld, boolean testing, Integer rttMs, int received, int lost, int underruns, int captureRate) {
+	public VoiceUiState(boolean running, ConnectionState status, String statusDetail, String fatal, CloseReason fatalReason, String error, ServerState server, List players, boolean transmitting, float levelDb, boolean whisper, boolean pttHeld, boolean testing, Integer rttMs, int received, int lost, int underruns, int captureRate) {
         this.running = running;
         this.status = status;
         this.statusDetail = statusDetail;
@@ -52,15 +52,15 @@ public final class VoiceUiState {
 	 * Each mask bit, from 1 up to 0x20000 in field order, keeps that field from state when set and
 	 * takes the argument when clear. For example, mask 0x3FDFF keeps every field except levelDb.
 	 */
-	public static VoiceUiState copy(VoiceUiState state, VoiceStatus status, String statusDetail, String fatal, FatalReason fatalReason, String error, ServerInfo server, List players, boolean transmitting, float levelDb, boolean whisper, boolean pttHeld, boolean testing, Integer rttMs, int received, int lost, int underruns, int captureRate, int mask) {
+	public static VoiceUiState copy(VoiceUiState state, ConnectionState status, String statusDetail, String fatal, CloseReason fatalReason, String error, ServerState server, List players, boolean transmitting, float levelDb, boolean whisper, boolean pttHeld, boolean testing, Integer rttMs, int received, int lost, int underruns, int captureRate, int mask) {
         // "running" has no argument: when not taken from the source it becomes false
         boolean newRunning = (mask & 1) != 0 ? state.running : false;
-        VoiceStatus newStatus = (mask & 2) != 0 ? state.status : status;
+        ConnectionState newStatus = (mask & 2) != 0 ? state.status : status;
         String newStatusDetail = (mask & 4) != 0 ? state.statusDetail : statusDetail;
         String newFatal = (mask & 8) != 0 ? state.fatal : fatal;
-        FatalReason newFatalReason = (mask & 0x10) != 0 ? state.fatalReason : fatalReason;
+        CloseReason newFatalReason = (mask & 0x10) != 0 ? state.fatalReason : fatalReason;
         String newError = (mask & 0x20) != 0 ? state.error : error;
-        ServerInfo newServer = (mask & 0x40) != 0 ? state.server : server;
+        ServerState newServer = (mask & 0x40) != 0 ? state.server : server;
         List newPlayers = (mask & 0x80) != 0 ? state.players : players;
         boolean newTransmitting = (mask & 0x100) != 0 ? state.transmitting : transmitting;
         float newLevelDb = (mask & 0x200) != 0 ? state.levelDb : levelDb;
@@ -179,7 +179,7 @@ public final class VoiceUiState {
      * level starts at -100 dB and every counter starts at zero.
      */
     public VoiceUiState(int flags) {
-        this((flags & 1) == 0, (flags & 2) != 0 ? VoiceStatus.CLOSED : VoiceStatus.CONNECTING, null, null, null, null, null, o60.R, false,
+        this((flags & 1) == 0, (flags & 2) != 0 ? ConnectionState.CLOSED : ConnectionState.CONNECTING, null, null, null, null, null, java.util.Collections.EMPTY_LIST, false,
                 -100.0F, false, false, false, null, 0, 0, 0, 0);
     }
 }

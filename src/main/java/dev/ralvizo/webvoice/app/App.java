@@ -38,7 +38,7 @@ public final class App extends Application {
         // ping interval.
         api = new HttpCallFactory(client);
         engine = new VoiceClient(getSettings(), api, client, new AudioController((AudioManager) getSystemService(AudioManager.class)));
-        updater = new UpdateManager(this, client, api);
+        updater = new UpdateManager(this, new unnamed.Downloader(client), new unnamed.UpdateSource(this, client));
 
         // Um canal silencioso e sem badge: é só o aviso de que o chat está
         // ativo.

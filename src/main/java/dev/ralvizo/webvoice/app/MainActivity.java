@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Verifica atualizações a cada retorno ao app.
-        UpdateManager.checkForUpdate(updater, savedRepoUser);
+        updater.checkForUpdate(savedRepoUser);
     }
 
 }

@@ -17,7 +17,7 @@ import unnamed.IntentExtras;
 import unnamed.NotificationBuilder;
 import unnamed.Notifier;
 import unnamed.Permissions;
-import unnamed.ReleaseInfo;
+import unnamed.UpdateRequest;
 import unnamed.ResultFailure;
 import unnamed.Results;
 import unnamed.StateFlowRef;
@@ -38,7 +38,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
             // Switching on hashCode still needs the equals check inside each case, because
             // different strings can share a hash.
             switch (action.hashCode()) {
-                case -990308364:
+                case -438064947:
                 {
                 	if (action.equals("dev.ralvizo.webvoice.app.UPDATE_STATUS")) {
                         // Defaults to 1, PackageInstaller.STATUS_FAILURE, so a missing extra is
@@ -63,7 +63,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
                         final Object app = applicationContext;
                         final UpdateManager updateManager = ((App)app).getUpdater();
                         final StateFlowRef state = updateManager.state;
-                        final ReleaseInfo released = updateManager.currentRelease();
+                        final UpdateRequest released = updateManager.currentUpdate();
                         // With no current release, the status is dropped, but the marker above is
                         // still cleared.
                         if (released != null) {

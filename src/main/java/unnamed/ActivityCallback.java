@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.net.Uri;
+
+import dev.ralvizo.webvoice.app.MainActivity;
+
+/** kind 6: the image picked with "Escolher um print ou foto" goes the way of a shared image. */
+public final class ActivityCallback implements ValueChangeHandler {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ActivityCallback(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        // A cancelled pick gives null and changes nothing.
+        if (result != null) {
+            new Thread(new IndexedRunnable(24, activity, (Uri) result)).start();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

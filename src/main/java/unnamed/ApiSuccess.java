@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ApiSuccess extends HttpSuccessResult {
+    public ApiSuccess(Object value) {
+        super(value);
+    }
+}

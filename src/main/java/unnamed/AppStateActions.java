@@ -1,0 +1,22 @@
+package unnamed;
+
+import dev.ralvizo.webvoice.app.App;
+
+/** kind 2: the mic test button turns the loopback test on or off. */
+public final class AppStateActions implements ActionCallback {
+    public final int kind;
+    public final App app;
+    public final VoiceUiState state;
+
+    public AppStateActions(int kind, App app, VoiceUiState state) {
+        this.kind = kind;
+        this.app = app;
+        this.state = state;
+    }
+
+    @Override
+    public final Object call() {
+        app.getEngine().setTesting(!state.testing);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import dev.ralvizo.webvoice.app.App;
+
+/** A slider let go: saves kind 0 the output volume, 1 the mic gain, 2 the voice threshold, then reloads the engine. */
+public final class FloatSettingCommits implements ActionCallback {
+    public final VoiceClient client;
+    public final App app;
+    public final FloatState state;
+    public final int kind;
+
+    public FloatSettingCommits(VoiceClient client, App app, FloatState state, int kind) {
+        this.client = client;
+        this.app = app;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object call() {
+        String key = kind == 0 ? "outputVolume" : kind == 1 ? "micGain" : "vadThreshold";
+        ((SharedPreferences) app.getSettings().prefs).edit().putFloat(key, state.getFloatValue()).apply();
+        // Volume, gain and threshold are pushed into the live objects; no audio rebuild.
+        client.reloadSettings(false);
+        return UnitValue.INSTANCE;
+    }
+}

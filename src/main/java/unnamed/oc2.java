@@ -1,0 +1,20 @@
+package unnamed;
+
+/** kind 1: the "Sussurro" chip flips whisper from the state it was drawn with. */
+public final class oc2 implements kc0 {
+    public final int kind;
+    public final VoiceClient client;
+    public final VoiceUiState state;
+
+    public oc2(int kind, VoiceClient client, VoiceUiState state) {
+        this.kind = kind;
+        this.client = client;
+        this.state = state;
+    }
+
+    @Override
+    public final Object call() {
+        client.setWhisper(!state.whisper);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Chip clicks that flip one engine flag: kind 0 the mic (mute), kind 1 the headset (deafen). */
+public final class qc2 implements kc0 {
+    public final VoiceClient client;
+    public final boolean flag;
+    public final int kind;
+
+    public qc2(VoiceClient client, boolean flag, int kind) {
+        this.client = client;
+        this.flag = flag;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object call() {
+        if (kind == 0) {
+            client.setMuted(!flag);
+        } else {
+            client.setDeafened(!flag);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

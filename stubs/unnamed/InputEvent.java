@@ -1,0 +1,4 @@
+// Stand-in: compile-only shell of Compose PointerEvent (VoiceListener).
+package unnamed;
+
+public final class InputEvent {}

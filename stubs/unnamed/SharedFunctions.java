@@ -1,0 +1,17 @@
+// Stand-in: compile-only shell of a library internal that the first commit carries (no job reaches it).
+package unnamed;
+
+public final class SharedFunctions { public static boolean areEqual(Object a, Object b) { throw null; }
+    /** Compose Button: one android Button whose label is the text its content shows; enabled defaults to true (mask bit 4). */
+    public static void button(ActionCallback onClick, yz0 modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, ComposerScope c, int changed, int mask) {
+        final String label = c.captureText(() -> ((bd0) content).e(null, c, 6));
+        if (c.capturing()) { c.appendText(label); return; }
+        final android.widget.Button view = c.emit(android.widget.Button.class, () -> new android.widget.Button(c.context));
+        Modifiers.apply(view, modifier);
+        view.setText(label);
+        view.setAllCaps(false);
+        view.setEnabled((mask & 4) != 0 || enabled);
+        view.setOnClickListener(v -> onClick.call());
+    }
+    /** rememberComposableLambda: the block itself. */
+    public static Object composableLambda(int key, Object block, ComposerScope c) { return block; } }  // FRI ★ | app: +static button(..), composableLambda(int,Object,composer)

@@ -1,0 +1,4 @@
+// Stand-in: compile-only shell of a library internal that the first commit carries (no job reaches it).
+package unnamed;
+
+public abstract class js0 { public abstract android.graphics.Typeface l(android.content.Context c, xb0[] f, int s); public static boolean i(ad1 c) { throw null; } public static long t(int sp) { return sp; } }  // AD2,PDC ★ | app: +static t(int) (sp) (VoiceChat/VoiceControlsContent)

@@ -1,0 +1,4 @@
+// Stand-in: compile-only shell of a library internal that the first commit carries (no job reaches it).
+package unnamed;
+
+public abstract class s40 { public boolean f; public abstract void d(); }  // AD2
