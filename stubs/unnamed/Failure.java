@@ -1,11 +1,8 @@
-// Stand-in: the shape of the Kotlin stdlib's kotlin.Result.Failure (a caught throwable held as a value).
+// Stand-in: kotlin.Result.Failure under the name VoiceClient uses; the class is ResultFailure.
 package unnamed;
 
-public final class Failure {
-
-    public final Throwable exception;
-
+public final class Failure extends ResultFailure {
     public Failure(Throwable exception) {
-        this.exception = exception;
+        super(exception);
     }
 }

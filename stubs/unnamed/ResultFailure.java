@@ -1,7 +1,7 @@
 // Stand-in: kotlin.Result.Failure, the failed outcome of a runCatching.
 package unnamed;
 
-public final class ResultFailure {
+public class ResultFailure {
     public final Throwable exception;
 
     public ResultFailure(Throwable exception) {

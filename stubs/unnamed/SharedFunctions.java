@@ -1,4 +1,4 @@
-// Stand-in: compile-only shell of a library internal that the first commit carries (no job reaches it).
+// Stand-in: a library internal (Compose, Kotlin) under its short name, with real bodies for the members the app calls.
 package unnamed;
 
 public final class SharedFunctions { public static boolean areEqual(Object a, Object b) { throw null; }

@@ -193,7 +193,7 @@ public final class VoiceClient {
     /**
      * Acts only while transmitting, and clears the flag first so a second call is a no-op.
      * Loopback ends the local stream -1; otherwise one empty packet is sent with flags pttFlag|4,
-     * so 5 under push-to-talk and 4 otherwise.
+     * so 5 while whispering and 4 otherwise.
      */
     public final void stopSpeaking() {
         if (this.transmitting) {

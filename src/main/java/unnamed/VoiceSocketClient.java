@@ -154,7 +154,7 @@ public final class VoiceSocketClient {
         this.closed = true;
         this.listener.setConnectionState(ConnectionState.CLOSED, message);
         VoiceClient voiceClient = (VoiceClient) this.listener.target;
-        // Only UNAUTHENTICATED and LOGOUT clear voiceClient.a; other reasons keep it.
+        // Only UNAUTHENTICATED and LOGOUT clear the stored cookie; other reasons keep it.
         if (closeReason == CloseReason.UNAUTHENTICATED || closeReason == CloseReason.LOGOUT) {
             voiceClient.settings.setCookie(null);
         }

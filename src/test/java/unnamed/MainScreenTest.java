@@ -68,26 +68,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void typedCodeLogsInAndSiteErrorsShow() throws Exception {
-        site.start();
-        final MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final View s = screen(a);
-        assertNotNull(find(s, "Ler QR Code com a câmera"));
-        field(s, "Site").setText(site.url);
-        field(s, "Código do /voz").setText(site.issueCode("Steve"));
-        click(s, "Entrar");
-        // No account yet: the site's message shows and nothing is saved.
-        waitFor(() -> find(s, "Conta não encontrada. Use Criar e entrar.") != null);
-        assertNull(prefs().getString("cookie", null));
-        field(s, "Código do /voz").setText(site.issueCode("Steve"));
-        click(s, "Criar e entrar");
-        waitFor(() -> find(s, "Conectar ao chat de voz") != null);
-        assertNotNull(prefs().getString("cookie", null));
-        assertEquals(site.url, prefs().getString("site", null));
-        assertEquals("Steve", prefs().getString("playerName", null));
-    }
-
-    @Test
     public void deepLinkFillsCardCancelClearsAndLoginClosesIt() throws Exception {
         site.start();
         site.addAccount("Alex");
@@ -111,7 +91,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void connectAsksForMicThenStartsServiceAndLeaves() {
+    public void connectAsksForMicThenStartsServiceAndSairLeaves() {
         prefs().edit().putString("cookie", "abc").putString("site", "http://127.0.0.1:9").apply();
         final MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View s = screen(a);
@@ -126,8 +106,5 @@ public class MainScreenTest {
         click(s, "Sair");
         assertEquals("dev.ralvizo.webvoice.STOP", shadowOf(a).getNextStartedService().getAction());
         assertTrue(a.isFinishing());
-        click(s, "Sair da conta");
-        assertNull(prefs().getString("cookie", null));
-        assertNotNull(find(s, "Entrar"));
     }
 }

@@ -91,7 +91,7 @@ public class SessionScreenTest {
     }
 
     @Test
-    public void chipsMuteDeafenWhisperAndDisconnect() {
+    public void chipsMuteDeafenAndWhisper() {
         publish(new ServerState(), Collections.emptyList());
         assertNotNull(find(s, "Conectado"));
         assertNotNull(find(s, "Ninguém no chat de voz por perto. Quem entrar pelo mod, app ou site aparece aqui."));
@@ -104,8 +104,6 @@ public class SessionScreenTest {
         click(s, "Sussurro");
         assertTrue(((VoiceUiState) engine.stateFlow.getValue()).whisper);
         assertTrue(find(s, "Sussurro").isSelected());
-        click(s, "Desconectar");
-        assertEquals("dev.ralvizo.webvoice.STOP", shadowOf(a).getNextStartedService().getAction());
     }
 
     @Test

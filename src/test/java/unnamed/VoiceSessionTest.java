@@ -78,7 +78,7 @@ public class VoiceSessionTest {
     @Test
     public void droppedSocketReconnects() {
         start();
-        waitFor(() -> state().status == ConnectionState.OPEN);
+        waitFor(() -> state().status == ConnectionState.OPEN && site.players().size() == 1);
         site.dropSockets();
         waitFor(() -> state().status == ConnectionState.RECONNECTING);
         waitFor(() -> state().status == ConnectionState.OPEN && site.players().size() == 1);
