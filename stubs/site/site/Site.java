@@ -107,11 +107,10 @@ public final class Site extends Dispatcher {
         sessions.clear();
     }
 
-    /** Breaks every voice connection without a close handshake. */
+    /** Drops every voice connection, as a restarting voice server does (close code 1001, going away). */
     public void dropSockets() {
         for (Player player : players()) {
-            // A server-side socket has no call to cancel: failing it closes its streams.
-            ((okhttp3.internal.ws.RealWebSocket) player.socket).failWebSocket(new IOException("dropped"), null);
+            player.socket.close(1001, "dropped");
         }
     }
 
