@@ -14,11 +14,6 @@ import org.json.JSONObject
 class UpdateSource(private val context: Context, private val client: OkHttpClient) {
     val urls = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
-    /** Asks for a check of this site at once (for instance after a login saved it). */
-    fun publish(site: String?) {
-        if (!site.isNullOrBlank()) urls.tryEmit(site)
-    }
-
     /** The release announced by [url], or null when there is none newer than the installed one. */
     suspend fun fetchLatest(url: String): UpdateRequest? = withContext(Dispatchers.IO) {
         if (url.isBlank()) return@withContext null
