@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -32,9 +35,9 @@ import org.json.JSONObject;
 /**
  * The site issues one-time login codes (what /voz does in the game), sessions (cookie wv_session)
  * and one-time voice tickets, and checks each. The voice server sends the players and each
- * player's state on join, answers pings, relays audio with the sender's stream id, keeps the
- * players' positions and handles the setMic, setDeafen, localMutes and block ops. Paths it does not
- * know go to UpdateFiles.
+ * player's state on join, answers pings, relays audio with the sender's stream id, sends the
+ * players' positions each game tick and handles the setMic, setDeafen, localMutes and block ops.
+ * Paths it does not know go to UpdateFiles.
  */
 public final class Site extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
@@ -52,6 +55,12 @@ public final class Site extends Dispatcher {
     public volatile int ticketRequests;
     public volatile int closeCode;
     private int nextId = 1;
+    /** Sends the positions each game tick (50 ms), as the game does. */
+    private final ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "site-ticks");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** One connected voice client. */
     public static final class Player {
@@ -77,10 +86,12 @@ public final class Site extends Dispatcher {
         server.setDispatcher(this);
         server.start();
         url = server.url("/").toString().replaceAll("/+$", "");
+        ticks.scheduleAtFixedRate(this::sendPositions, 50, 50, TimeUnit.MILLISECONDS);
         return this;
     }
 
     public void close() throws IOException {
+        ticks.shutdownNow();
         dropSockets();
         server.shutdown();
     }
@@ -326,16 +337,18 @@ public final class Site extends Dispatcher {
         }
     }
 
+    /** To each player: every other player, itself left out. */
     private void sendPlayers() {
         try {
             List<Player> all = players();
-            JSONArray list = new JSONArray();
-            for (Player player : all) {
-                list.put(new JSONObject().put("id", player.id).put("uuid", player.uuid).put("name", player.name).put("speaking", false));
-            }
-            ByteString message = json(new JSONObject().put("op", "players").put("players", list));
-            for (Player player : all) {
-                player.socket.send(message);
+            for (Player listener : all) {
+                JSONArray list = new JSONArray();
+                for (Player player : all) {
+                    if (player != listener) {
+                        list.put(new JSONObject().put("id", player.id).put("uuid", player.uuid).put("name", player.name).put("speaking", false));
+                    }
+                }
+                listener.socket.send(json(new JSONObject().put("op", "players").put("players", list)));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

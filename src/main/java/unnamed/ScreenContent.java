@@ -352,6 +352,7 @@ public final class ScreenContent implements ad0 {
                 settings.setServerAddress(where);
                 settings.prefs.edit().putString("playerName", session.name).apply();
                 settings.setCookie(session.cookie);
+                code.setValue("");
                 info = new ConnectionInfo(session.name, null);
             } else {
                 info = new ConnectionInfo(null, ((HttpErrorResult) result).message);

@@ -116,13 +116,15 @@ public class TalkListenTest {
     @Test
     public void voiceReachesTheOtherEngineOnTheSpeakersSideAndEnds() {
         final int alexId = site.players().stream().filter(p -> p.name.equals("Alex")).findFirst().get().id;
+        waitFor(() -> ((VoiceUiState) alex.stateFlow.getValue()).players.size() == 1); // the others, not Alex
+        assertEquals("Blair", ((PlayerEntry) ((VoiceUiState) alex.stateFlow.getValue()).players.get(0)).member.name);
+        site.move("Alex", -6, 0, 0, 0); // Blair faces +z (yaw 0), so Alex stands still on Blair's right
         speak(alex, true);
         waitFor(() -> blair.playback.streams.containsKey(alexId));
         assertEquals(0, sent("Alex").get(0)[3]);
-        site.move("Alex", 5, 0, 0, 0); // Blair faces +z (yaw 0), so Alex is on Blair's left
         waitFor(() -> blair.playback.streams.get(alexId).stereoGain != StereoGain.CENTER);
         final double[] e = heard(blair.playback.audioTrack);
-        assertTrue(e[0] > 10 * e[1]);
+        assertTrue(e[1] > 10 * e[0]);
         alex.setWhisper(true);
         waitFor(() -> last("Alex")[3] == 1);
         speak(alex, false); // silence after speech: one empty packet with the end flag

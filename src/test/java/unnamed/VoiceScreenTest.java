@@ -71,6 +71,9 @@ public class VoiceScreenTest {
         assertNotNull(cookie());
         assertEquals(site.url, app.getSettings().serverAddress());
         assertEquals("Steve", app.getSettings().prefs.getString("playerName", null));
+        click(root, "Sair da conta");
+        waitFor(() -> find(root, "Entrar") != null);
+        assertEquals("", hinted(root, "Código do /voz").getText().toString());
     }
 
     @Test
@@ -122,8 +125,9 @@ public class VoiceScreenTest {
         SessionLogin login = (SessionLogin) ((HttpSuccessResult) app.api.login(site.url, site.issueCode("Steve"), false)).value;
         ServiceController<VoiceService> service = connect(login.cookie);
         assertEquals("voice", shadowOf(service.get()).getLastForegroundNotification().getChannelId());
-        waitFor(() -> find(root, "Conectado") != null && find(root, "Steve") != null
-                && ((VoiceUiState) app.getEngine().stateFlow.getValue()).rttMs != null);
+        waitFor(() -> find(root, "Conectado") != null && ((VoiceUiState) app.getEngine().stateFlow.getValue()).rttMs != null
+                && find(root, "Ninguém no chat de voz por perto. Quem entrar pelo mod, app ou site aparece aqui.") != null);
+        assertEquals("Steve", ((VoiceUiState) app.getEngine().stateFlow.getValue()).server.playerName);
         click(root, "Desconectar");
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("dev.ralvizo.webvoice.STOP", stop.getAction());
