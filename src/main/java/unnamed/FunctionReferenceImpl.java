@@ -37,7 +37,7 @@ public class FunctionReferenceImpl extends FunctionReference implements Function
             FunctionReferenceImpl functionReferenceImpl = (FunctionReferenceImpl) obj;
             return name.equals(functionReferenceImpl.name) && signature.equals(functionReferenceImpl.signature) && SharedFunctions.areEqual(receiver, functionReferenceImpl.receiver) && getOwner().equals(functionReferenceImpl.getOwner());
         }
-        if (obj instanceof FunctionReferenceImpl) {
+        if (obj instanceof KFunction) {
             KFunction kFunctionComputeReflected = reflected;
             if (kFunctionComputeReflected == null) {
                 kFunctionComputeReflected = computeReflected();

@@ -170,9 +170,14 @@ class UpdateManager(
                     PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL),
                 )
                 installer.openSession(sessionId).use { session ->
-                    session.openWrite(apk.name, 0, apk.length()).use { out ->
-                        apk.inputStream().use { it.copyTo(out) }
-                        session.fsync(out)
+                    try {
+                        session.openWrite(apk.name, 0, apk.length()).use { out ->
+                            apk.inputStream().use { it.copyTo(out) }
+                            session.fsync(out)
+                        }
+                    } catch (e: IOException) {
+                        session.abandon()
+                        throw e
                     }
                     val status = PendingIntent.getBroadcast(
                         app,

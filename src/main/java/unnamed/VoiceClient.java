@@ -147,6 +147,7 @@ public final class VoiceClient {
 
                 AudioPlayback newPlayback = new AudioPlayback(((SharedPreferences) this.settings.prefs).getBoolean("callMode", true));
                 newPlayback.volume = ((SharedPreferences) this.settings.prefs).getFloat("outputVolume", 1.0f);
+                newPlayback.deafened = this.deafened;
                 this.playback = newPlayback;
                 MicCapture newMic = new MicCapture(((SharedPreferences) this.settings.prefs).getBoolean("echo", true), ((SharedPreferences) this.settings.prefs).getBoolean("noise", true), ((SharedPreferences) this.settings.prefs).getBoolean("agc", true), new FrameCallback(this, 1));
                 newMic.gain = ((SharedPreferences) this.settings.prefs).getFloat("micGain", 1.0f);

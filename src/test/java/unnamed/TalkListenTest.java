@@ -169,5 +169,11 @@ public class TalkListenTest {
         assertTrue(sent("Alex").isEmpty());
         alex.setTesting(false);
         assertFalse(alex.playback.streams.containsKey(-1));
+        // Deafened, the mic test stays silent, also after a setting restarts the audio.
+        alex.setDeafened(true);
+        alex.setTesting(true);
+        alex.reloadSettings(true);
+        speak(alex, true);
+        quiet("Alex", alex.playback.audioTrack);
     }
 }
