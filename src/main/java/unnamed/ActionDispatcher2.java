@@ -20,6 +20,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.ranges.RangesKt;
+
 public final class ActionDispatcher2
 implements Runnable {
     public final int kind;
@@ -177,7 +179,7 @@ implements Runnable {
                             float excess = sample + 0.9f;
                             sample = excess / (1.0f - 10.0f * excess) + -0.9f;
                         }
-                        output[i] = (short)(int)(kt0.i(sample, -1.0f, 1.0f) * 32767.0f);
+                        output[i] = (short)(int)(RangesKt.coerceIn(sample, -1.0f, 1.0f) * 32767.0f);
                     }
                     if (mixer.audioTrack.write(output, 0, 1920) >= 0) continue;
                     break;
@@ -318,12 +320,12 @@ implements Runnable {
                         filtered -= filter.a2 * filter.y2;
                         filter.y2 = filter.y1;
                         filter.y1 = filtered;
-                        samples[i] = (short)kt0.j((int)filtered, -32768, 32767);
+                        samples[i] = (short)RangesKt.coerceIn((int)filtered, -32768, 32767);
                     }
                     float gain = capture.gain;
                     if (gain != 1.0f) {
                         for (int i = 0; i < frameSize; ++i) {
-                            samples[i] = (short)kt0.j((int)(samples[i] * gain), -32768, 32767);
+                            samples[i] = (short)RangesKt.coerceIn((int)(samples[i] * gain), -32768, 32767);
                         }
                     }
                     AudioFrameListener listener = capture.listener;

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import dev.ralvizo.webvoice.app.MainActivity;
 
+import kotlin.Unit;
+
 /** kind 6: the image picked with "Escolher um print ou foto" goes the way of a shared image. */
 public final class ActivityCallback implements ValueChangeHandler {
     public final MainActivity activity;
@@ -20,6 +22,6 @@ public final class ActivityCallback implements ValueChangeHandler {
         if (result != null) {
             new Thread(new IndexedRunnable(24, activity, (Uri) result)).start();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

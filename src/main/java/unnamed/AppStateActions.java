@@ -2,6 +2,8 @@ package unnamed;
 
 import dev.ralvizo.webvoice.app.App;
 
+import kotlin.Unit;
+
 /** kind 2: the mic test button turns the loopback test on or off. */
 public final class AppStateActions implements ActionCallback {
     public final int kind;
@@ -17,6 +19,6 @@ public final class AppStateActions implements ActionCallback {
     @Override
     public final Object call() {
         app.getEngine().setTesting(!state.testing);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

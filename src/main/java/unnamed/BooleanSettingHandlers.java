@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import dev.ralvizo.webvoice.app.App;
 
+import kotlin.Unit;
+
 /**
  * A settings switch: kind 0 automatic gain, 1 call mode, 2 push-to-talk (the "activation" mode),
  * 3 echo cancelling, 4 noise suppression. Saves the choice, then reloads the engine.
@@ -37,6 +39,6 @@ public final class BooleanSettingHandlers implements ValueChangeHandler {
         // The mic effects and call mode live in the audio objects, so those need a rebuild; the
         // activation mode is read on every frame.
         client.reloadSettings(kind != 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+
 /** kind 0 3D audio, kind 1 anti-feedback: saved through the engine's settings, read live, so no reload. */
 public final class ControllerToggleHandlers implements ValueChangeHandler {
     public final VoiceClient client;
@@ -19,6 +21,6 @@ public final class ControllerToggleHandlers implements ValueChangeHandler {
         boolean on = (Boolean) value;
         state.setValue(on);
         ((SharedPreferences) client.settings.prefs).edit().putBoolean(kind == 0 ? "spatial" : "antiFeedback", on).apply();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

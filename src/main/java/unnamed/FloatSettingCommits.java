@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import dev.ralvizo.webvoice.app.App;
 
+import kotlin.Unit;
+
 /** A slider let go: saves kind 0 the output volume, 1 the mic gain, 2 the voice threshold, then reloads the engine. */
 public final class FloatSettingCommits implements ActionCallback {
     public final VoiceClient client;
@@ -24,6 +26,6 @@ public final class FloatSettingCommits implements ActionCallback {
         ((SharedPreferences) app.getSettings().prefs).edit().putFloat(key, state.getFloatValue()).apply();
         // Volume, gain and threshold are pushed into the live objects; no audio rebuild.
         client.reloadSettings(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

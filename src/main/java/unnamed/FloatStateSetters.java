@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** A slider's live value: every kind just sets the float state while the finger moves. */
 public final class FloatStateSetters implements ValueChangeHandler {
     public final FloatState state;
@@ -13,6 +15,6 @@ public final class FloatStateSetters implements ValueChangeHandler {
     @Override
     public final Object invoke(Object value) {
         state.setFloatValue(((Number) value).floatValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

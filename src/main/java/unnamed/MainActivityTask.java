@@ -11,6 +11,9 @@ import dev.ralvizo.webvoice.app.App;
 import dev.ralvizo.webvoice.app.MainActivity;
 import dev.ralvizo.webvoice.app.voice.VoiceService;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The action code selects which activity operation call() runs. The result is unit or the object
  * created.
@@ -26,7 +29,7 @@ public final class MainActivityTask implements ActionCallback {
 
     @Override
     public final Object call() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
@@ -54,7 +57,7 @@ public final class MainActivityTask implements ActionCallback {
                 // Below API 33 no observer is registered. Otherwise registration happens on the
                 // main thread, and a call from another thread is posted to the main looper.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!ObjectUtil.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new PairRunnable(14, mainActivity, dispatcher));
                     } else {
                         mainActivity.stateRegistry.register(new BackObserver(dispatcher, mainActivity));

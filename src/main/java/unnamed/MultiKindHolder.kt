@@ -8,6 +8,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Holds one target whose type depends on kind, which each constructor fixes. Methods cast target
@@ -122,7 +123,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 		// g82.a.
 		frame.V = 1
 		stateFlow.e(wrapped, frame)
-		return mx.COROUTINE_SUSPENDED
+		return COROUTINE_SUSPENDED
 	}
 
 	override fun f(durationNanos: Long, initialValue: eb, targetValue: eb, initialVelocity: eb): eb {
@@ -240,7 +241,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 					}
 					// Linear falloff clamped to 0..1. For example, distance 5 with range 20 gives
 					// 0.75, and anything past the range gives 0.
-					val volume = kt0.i(1.0f - distance / range, 0.0f, 1.0f)
+					val volume = (1.0f - distance / range).coerceIn(0.0f, 1.0f)
 					val gain: StereoGain
 					if (distance < 0.5f) {
 						// Too close to pan: equal power on both channels.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Four bodies are selected by caseIndex, and captured's type depends on it: q6, mc0, ow or dc2.
  * scope keeps the pointer scope across suspensions.
@@ -27,7 +29,7 @@ class PointerAwaitCoroutine : xj1, ad0 {
                 (o(completion, pointerScope) as PointerAwaitCoroutine).q(unit)
                 // Body 2 of q only ends by suspending or by the c.u path, so this always returns
                 // the marker.
-                mx.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> (o(completion, pointerScope) as PointerAwaitCoroutine).q(unit)
         }
@@ -63,7 +65,7 @@ class PointerAwaitCoroutine : xj1, ad0 {
     override fun q(result: Any?): Any? {
         val unit = g82.a
         val pass = uc1.Main
-        val suspended = mx.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val target = captured
         return when (caseIndex) {
             0 -> {

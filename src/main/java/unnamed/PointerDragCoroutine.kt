@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Body 0 classifies a gesture as Drag, Up or Cancel. Body 1 waits for a change whose b reaches a
  * deadline. longValue is body 0's argument and body 1's saved deadline.
@@ -51,7 +53,7 @@ class PointerDragCoroutine : xj1, ad0 {
     override fun q(result: Any?): Any? {
         val target = captured
         var outcome: Any? = null
-        val suspended = mx.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 val dragState = target as ji1

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body that passes node.I0 a single packed x/y offset.
  */
@@ -36,7 +38,7 @@ class PositionUpdater(
             // The label is set before the call, so a resume returns g82.a.
             label = 1
             val outcome = ao1.b(node.I0, offset, this)
-            val suspended = mx.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * One class runs three coroutine bodies, selected by caseIndex. label 0 means not started and 1
  * means the action was called. Any other label goes to c.u and yields null.
@@ -58,7 +60,7 @@ class ReceiverBlockCoroutine : dz1, ad0 {
 
     override fun q(result: Any?): Any? {
         var outcome: Any? = g82.a
-        val suspended = mx.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 val state = label

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -112,7 +114,7 @@ public final class ScreenContent implements ad0 {
             camera.close();
             camera = null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void loginForm(ComposerScope c, boolean withSite) {
@@ -390,7 +392,7 @@ public final class ScreenContent implements ad0 {
         @Override
         public Object call() {
             screen.act(id, arg);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,13 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 /**
  * kind 0 takes a Number and stores it as this player's volume. Any other kind takes a Boolean and
- * asks the server to block or unblock. Both return UnitValue. A wrong argument type throws
+ * asks the server to block or unblock. Both return Unit. A wrong argument type throws
  * ClassCastException.
  */
 public final class SettingsAction implements OneArgFunction {
@@ -28,7 +30,7 @@ public final class SettingsAction implements OneArgFunction {
     @Override
     public final Object apply(Object obj) {
         try {
-            UnitValue done = UnitValue.INSTANCE;
+            Unit done = Unit.INSTANCE;
             VoiceClient voiceClient = client;
             PlayerEntry entry = item;
             switch (kind) {

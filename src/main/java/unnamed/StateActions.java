@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** kind 10: flips a Boolean state (the audio settings header opens and closes the section). */
 public final class StateActions implements ActionCallback {
     public final MutableState state;
@@ -13,6 +15,6 @@ public final class StateActions implements ActionCallback {
     @Override
     public final Object call() {
         state.setValue(!(Boolean) state.getValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

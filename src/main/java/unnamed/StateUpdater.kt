@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Emits de1 when released is true, otherwise be1, for the stored press, then clears the press.
  */
@@ -47,7 +49,7 @@ class StateUpdater(
                     pendingState = state
                     label = 1
                     val outcome = source.a(interaction, this)
-                    val suspended = mx.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (outcome === suspended) {
                         return suspended
                     }

@@ -5,6 +5,9 @@ import android.os.Trace;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +24,7 @@ public final class TaskDispatcher implements ComposableContent {
     @Override
     public final Object apply(Object obj, Object obj2) {
         Integer num = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 NodeEntry entry = (NodeEntry) obj;
@@ -55,7 +58,7 @@ public final class TaskDispatcher implements ComposableContent {
                 while (it.hasNext()) {
                     Object next = it.next();
                     // Only the first cookie starting with the session prefix is used.
-                    if (TextMatch.startsWith((String) next, "wv_session=", false)) {
+                    if (StringsKt.startsWith((String) next, "wv_session=", false)) {
                         sessionCookie = (String) next;
                         break;
                     }
@@ -67,11 +70,11 @@ public final class TaskDispatcher implements ComposableContent {
                 }
                 // Cookie attributes are cut off and only the value is kept. For example,
                 // "wv_session=abc; Path=/" becomes "abc".
-                int separator = TextSearch.indexOf(str, ';', 0, 6);
+                int separator = StringsKt.indexOf(str, ';', 0, false);
                 if (separator != -1) {
                     str = str.substring(0, separator);
                 }
-                return new ApiSuccess(new SessionLogin(TextSearch.substringAfter(str, '='), (String) Objects.requireNonNull(((JSONObject) obj2).optString("name"))));
+                return new ApiSuccess(new SessionLogin(StringsKt.substringAfter(str, '=', str), (String) Objects.requireNonNull(((JSONObject) obj2).optString("name"))));
             case 3:
                 LayoutScope scope = (LayoutScope) obj;
                 ScrollerState scroller = (ScrollerState) obj2;

@@ -23,7 +23,16 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+
 import okhttp3.WebSocket;
+
+import okio.ByteString;
 
 import org.json.JSONObject;
 
@@ -69,9 +78,9 @@ public final class VoiceClient {
 
     public volatile boolean bluetoothActive;
 
-    public volatile List members = EmptyListHolder.INSTANCE;
+    public volatile List members = EmptyList.INSTANCE;
 
-    public volatile Map userIds = EmptyMapHolder.INSTANCE;
+    public volatile Map userIds = MapsKt.emptyMap();
 
     public volatile boolean micMuted;
 
@@ -249,7 +258,7 @@ public final class VoiceClient {
     public final void onAudioFrame(short[] samples, float level) {
         List frames;
 
-        List empty = EmptyListHolder.INSTANCE;
+        List empty = EmptyList.INSTANCE;
         long now = System.currentTimeMillis();
         if (now - this.lastMeterUpdate > 100) {
             this.lastMeterUpdate = now;
@@ -377,7 +386,7 @@ public final class VoiceClient {
         if (equals) {
             // Sends only while held. Releasing while transmitting ends speech on this frame.
             if (this.pttActive) {
-                frames = ListFactory.listOf(samples);
+                frames = CollectionsKt.listOf(samples);
             } else {
                 frames = empty;
             }
@@ -395,7 +404,7 @@ public final class VoiceClient {
                 if (level >= vad.threshold) {
                     vad.speaking = true;
                     vad.quietFrames = 0;
-                    List joined = ListOps.plus(ListOps.toList(preRoll), ListFactory.listOf(samples));
+                    List joined = CollectionsKt.plus(CollectionsKt.toList(preRoll), CollectionsKt.listOf(samples));
                     preRoll.clear();
                     result = new VadResult(joined, false);
                 } else {
@@ -424,7 +433,7 @@ public final class VoiceClient {
                     vad.quietFrames = 0;
                     result = new VadResult(empty, true);
                 } else {
-                    result = new VadResult(ListFactory.listOf(samples), false);
+                    result = new VadResult(CollectionsKt.listOf(samples), false);
                 }
             }
 
@@ -539,7 +548,7 @@ public final class VoiceClient {
         }
 
         Iterable iterable = (Iterable) this.members;
-        ArrayList entries = new ArrayList(Iterables.sizeOrDefault(iterable));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
 
         while (it.hasNext()) {
@@ -562,7 +571,7 @@ public final class VoiceClient {
             entries.add(new PlayerEntry(member, speaking, stored != null ? stored.floatValue() : 1.0f, blocked.contains(member.uuid)));
         }
 
-        List sorted = ListOps.sortedWith(entries, sortOrder);
+        List sorted = CollectionsKt.sortedWith(entries, sortOrder);
         StateFlowRef sf = this.stateFlow;
         while (true) {
             Object value = sf.getValue();
@@ -609,17 +618,16 @@ public final class VoiceClient {
 
             WebSocket socket = voiceSocketClient.socket;
             if (socket != null && voiceSocketClient.ready) {
-                BytesCompanion companion = BytesCompanion.INSTANCE;
                 String string = jSONObject.toString();
                 string.getClass();
-                byte[] bytes = string.getBytes(TextCharsets.UTF_8);
+                byte[] bytes = string.getBytes(Charsets.UTF_8);
                 bytes.getClass();
 
                 // Control messages are prefixed with type byte 5.
                 byte[] framed = new byte[bytes.length + 1];
                 framed[0] = 5;
                 System.arraycopy(bytes, 0, framed, 1, bytes.length);
-                socket.send(Bytes.wrap(framed));
+                socket.send(ByteString.of(framed));
             }
 
         }
@@ -906,7 +914,7 @@ public final class VoiceClient {
         StateFlowRef sf = this.stateFlow;
         while (true) {
             Object value = sf.getValue();
-            if (sf.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, ConnectionState.CLOSED, null, null, null, null, null, EmptyListHolder.INSTANCE, false, 0.0f, false, false, false, null, 0, 0, 0, 0, 261756))) {
+            if (sf.compareAndSet(value, VoiceUiState.copy((VoiceUiState) value, ConnectionState.CLOSED, null, null, null, null, null, EmptyList.INSTANCE, false, 0.0f, false, false, false, null, 0, 0, 0, 0, 261756))) {
                 return;
             }
         }
@@ -942,13 +950,13 @@ public final class VoiceClient {
 
             result = found;
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = ResultKt.createFailure(th);
         }
 
         Boolean fallback = Boolean.FALSE;
 
         // A failed device query counts as no Bluetooth.
-        this.bluetoothActive = (Boolean) (result instanceof Failure ? fallback : result);
+        this.bluetoothActive = (Boolean) (result instanceof Result.Failure ? fallback : result);
         this.refreshPlayers();
         AudioPlayback playback = this.playback;
         if (playback != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** kind 3: the mic test button's label, which follows whether the test runs. */
 public final class VoiceUiContent implements bd0 {
     public final VoiceUiState state;
@@ -14,6 +16,6 @@ public final class VoiceUiContent implements bd0 {
     public final Object e(Object scope, Object composer, Object changed) {
         TextWidgets.text(state.testing ? "Parar teste de microfone" : "Testar microfone", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 (ComposerScope) composer, 0, 0, 262142);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of the voice session for the UI. Changes go through copy, which builds a new
  * instance.
@@ -94,22 +96,22 @@ public final class VoiceUiState {
         if (status != that.status) {
             return false;
         }
-        if (!eo0.l(statusDetail, that.statusDetail)) {
+        if (!Intrinsics.areEqual(statusDetail, that.statusDetail)) {
             return false;
         }
-        if (!eo0.l(fatal, that.fatal)) {
+        if (!Intrinsics.areEqual(fatal, that.fatal)) {
             return false;
         }
         if (fatalReason != that.fatalReason) {
             return false;
         }
-        if (!eo0.l(error, that.error)) {
+        if (!Intrinsics.areEqual(error, that.error)) {
             return false;
         }
-        if (!eo0.l(server, that.server)) {
+        if (!Intrinsics.areEqual(server, that.server)) {
             return false;
         }
-        if (!eo0.l(players, that.players)) {
+        if (!Intrinsics.areEqual(players, that.players)) {
             return false;
         }
         if (transmitting != that.transmitting) {
@@ -128,7 +130,7 @@ public final class VoiceUiState {
         if (testing != that.testing) {
             return false;
         }
-        if (!eo0.l(rttMs, that.rttMs)) {
+        if (!Intrinsics.areEqual(rttMs, that.rttMs)) {
             return false;
         }
         if (received != that.received) {

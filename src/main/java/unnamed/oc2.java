@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** kind 1: the "Sussurro" chip flips whisper from the state it was drawn with. */
 public final class oc2 implements kc0 {
     public final int kind;
@@ -15,6 +17,6 @@ public final class oc2 implements kc0 {
     @Override
     public final Object call() {
         client.setWhisper(!state.whisper);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

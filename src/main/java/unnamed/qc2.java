@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Chip clicks that flip one engine flag: kind 0 the mic (mute), kind 1 the headset (deafen). */
 public final class qc2 implements kc0 {
     public final VoiceClient client;
@@ -19,6 +21,6 @@ public final class qc2 implements kc0 {
         } else {
             client.setDeafened(!flag);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

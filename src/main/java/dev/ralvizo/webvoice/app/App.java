@@ -5,9 +5,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.media.AudioManager;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.Util;
+
 import unnamed.AppSettings;
 import unnamed.AudioController;
-import unnamed.Durations;
 import unnamed.HttpCallFactory;
 import unnamed.HttpClient;
 import unnamed.HttpClientBuilder;
@@ -29,9 +32,9 @@ public final class App extends Application {
 
         // Um único cliente HTTP, com os tempos em segundos convertidos para ms.
         final HttpClientBuilder config = new HttpClientBuilder();
-        config.connectTimeoutMillis = Durations.secondsToMillis("timeout", 8L);
-        config.readTimeoutMillis = Durations.secondsToMillis("timeout", 15L);
-        config.pingIntervalMillis = Durations.secondsToMillis("interval", 20L);
+        config.connectTimeoutMillis = Util.checkDuration("timeout", 8L, TimeUnit.SECONDS);
+        config.readTimeoutMillis = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
+        config.pingIntervalMillis = Util.checkDuration("interval", 20L, TimeUnit.SECONDS);
         final HttpClient client = new HttpClient(config);
 
         // One client is shared by api, engine and updater, so all three use the same timeouts and

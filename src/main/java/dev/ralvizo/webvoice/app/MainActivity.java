@@ -13,13 +13,18 @@ import java.util.LinkedHashMap;
 
 import dev.ralvizo.webvoice.R;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ActivityCallback;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.ComposableBody;
 import unnamed.ComposeHostView;
 import unnamed.ContentLayout;
-import unnamed.Coroutines;
 import unnamed.DarkModeDetector;
 import unnamed.DeepLink;
 import unnamed.EdgeToEdgeApi28;
@@ -33,7 +38,6 @@ import unnamed.IntentExtras;
 import unnamed.LifecycleContainer;
 import unnamed.LifecycleState;
 import unnamed.LifecycleTracker;
-import unnamed.ObjectChecks;
 import unnamed.ObservableState;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -92,7 +96,7 @@ public final class MainActivity extends BaseActivity {
         // A null intent gives a null action and fails the intent != null check, so nothing
         // happens. A SEND action implies a non-null intent.
         String action = intent != null ? intent.getAction() : null;
-        if (ObjectChecks.equal((Object)action, "android.intent.action.SEND")) {
+        if (Intrinsics.areEqual(action, "android.intent.action.SEND")) {
             Uri uri;
             // From API 33 the typed extra lookup is used. Older releases read it untyped and check
             // instanceof, so a non-Uri extra becomes null and is ignored.
@@ -110,7 +114,7 @@ public final class MainActivity extends BaseActivity {
         }
         else if (intent != null) {
             final Uri data = intent.getData();
-            if (data != null && ObjectChecks.equal((Object)data.getScheme(), "webvoice")) {
+            if (data != null && Intrinsics.areEqual(data.getScheme(), "webvoice")) {
             	String code= data.getQueryParameter("code");
 	            String site= data.getQueryParameter("site");
 	            final DeepLink option = new DeepLink(site,code);
@@ -223,7 +227,7 @@ public final class MainActivity extends BaseActivity {
         if (currentState instanceof UpdateReady && updater.app.getPackageManager().canRequestPackageInstalls()) {
             // Ao voltar com a atualização pronta e a permissão de instalar
             // concedida, segue de onde estava.
-            Coroutines.launch(updater.scope, null, new SuspendTask(updater, (UpdateReady) currentState, null, 29), 3);
+            BuildersKt.launch(updater.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(updater, (UpdateReady) currentState, null, 29));
         }
 
         // Verifica atualizações a cada retorno ao app.

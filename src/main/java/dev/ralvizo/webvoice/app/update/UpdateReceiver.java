@@ -13,15 +13,16 @@ import dev.ralvizo.webvoice.R;
 import dev.ralvizo.webvoice.app.App;
 import dev.ralvizo.webvoice.app.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import unnamed.IntentExtras;
 import unnamed.NotificationBuilder;
 import unnamed.Notifier;
 import unnamed.Permissions;
 import unnamed.UpdateRequest;
-import unnamed.ResultFailure;
 import unnamed.Results;
 import unnamed.StateFlowRef;
-import unnamed.UnitValue;
 import unnamed.UpdateAborted;
 import unnamed.UpdateFailed;
 import unnamed.UpdateInstalled;
@@ -87,9 +88,9 @@ public final class UpdateReceiver extends BroadcastReceiver {
 					                        // because this starts from the application context,
 					                        // not from an activity.
 					                        updateManager.app.startActivity(confirmIntent.addFlags(268435456));
-					                        o = UnitValue.INSTANCE;
+					                        o = Unit.INSTANCE;
 				                        } catch (Throwable t) {
-					                        o = new ResultFailure(t);
+					                        o = ResultKt.createFailure(t);
 				                        }
 				                        if (Results.exceptionOrNull(o) != null) {
 					                        final UpdateFailed failed = new UpdateFailed(released, "O Android não abriu a confirmação da instalação.");
