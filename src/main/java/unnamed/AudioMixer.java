@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Plays every RemoteStream through one 48 kHz stereo AudioTrack. The mixer thread
- * (ActionDispatcher2 kind 27) mixes one 960-sample frame per stream at a time and blocks on write.
+ * (RunnableDispatcher kind 27) mixes one 960-sample frame per stream at a time and blocks on write.
  */
 public class AudioMixer {
 
@@ -49,7 +49,7 @@ public class AudioMixer {
                 .build();
         this.audioTrack.play();
         this.running = true;
-        this.thread = new Thread(new ActionDispatcher2(this, 27), "voice-mixer");
+        this.thread = new Thread(new RunnableDispatcher(this, 27), "voice-mixer");
         this.thread.start();
     }
 

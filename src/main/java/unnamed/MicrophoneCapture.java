@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Records the mic at 48 kHz mono in 20 ms frames of 960 samples. The capture thread
- * (ActionDispatcher2 kind 11) high-passes each frame, applies gain and hands it to the listener.
+ * (RunnableDispatcher kind 11) high-passes each frame, applies gain and hands it to the listener.
  * The platform's echo canceler, noise suppressor and gain control are used when asked for and
  * available.
  */
@@ -52,7 +52,7 @@ public class MicrophoneCapture {
         }
         this.audioRecord.startRecording();
         this.running = true;
-        this.thread = new Thread(new ActionDispatcher2(this, 11), "voice-mic");
+        this.thread = new Thread(new RunnableDispatcher(this, 11), "voice-mic");
         this.thread.start();
     }
 

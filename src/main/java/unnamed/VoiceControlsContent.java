@@ -132,7 +132,7 @@ public final class VoiceControlsContent implements ad0 {
             // A new handler is stored only when an input changed or the slot read back is the
             // empty marker. Otherwise the stored handler is reused as is.
             if (micChanged || micClick == empty) {
-                micClick = new qc2(client, isMuted, 0);
+                micClick = new VoiceToggleHandlers(client, isMuted, 0);
                 composer.f0(micClick);
             }
             VoiceWidgets.toggleChip(micIcon, micLabel, isMuted, toggleColor, micModifier, (kc0) micClick, composer, 0);
@@ -242,7 +242,7 @@ public final class VoiceControlsContent implements ad0 {
             if (headsetChanged || headsetClick == empty) {
                 // This is the same handler class as the mic chip. Only the last argument differs,
                 // 1 here and 0 there, and it keys on the headset flag instead.
-                headsetClick = new qc2(client, isHeadsetOff, 1);
+                headsetClick = new VoiceToggleHandlers(client, isHeadsetOff, 1);
                 composer.f0(headsetClick);
             }
             VoiceWidgets.toggleChip(headsetIcon, headsetLabel, isHeadsetOff, toggleColor, headsetModifier, (kc0) headsetClick, composer, 0);
@@ -288,7 +288,7 @@ public final class VoiceControlsContent implements ad0 {
             boolean whisperChanged = composer.h(client) | composer.h(current);
             Object whisperClick = composer.K();
             if (whisperChanged || whisperClick == empty) {
-                whisperClick = new oc2(1, client, current);
+                whisperClick = new WhisperToggleHandler(1, client, current);
                 composer.f0(whisperClick);
             }
             // Whisper uses the active accent, while the mic and headset chips use the toggle
@@ -321,7 +321,7 @@ public final class VoiceControlsContent implements ad0 {
                 // The press handler is keyed only on the client. Changes to pttHeld or to the
                 // state do not rebuild it.
                 if (clientChanged || pressHandler == empty) {
-                    pressHandler = new p6(client, 7);
+                    pressHandler = new HoldToTalkHandler(client, 7);
                     composer.f0(pressHandler);
                 }
                 yz0 pressModifier = fz1.a(buttonModifier, unit, (PointerInputEventHandler) pressHandler);

@@ -1,6 +1,6 @@
 package unnamed
 
-// The engine's other spellings for its own classes and fields (one line each; see notes/voice.md §1.1).
+// The engine's other spellings for its own classes and fields, one line each.
 
 typealias Peer = RemoteStream
 

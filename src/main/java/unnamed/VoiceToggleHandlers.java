@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.Unit;
 
 /** Chip clicks that flip one engine flag: kind 0 the mic (mute), kind 1 the headset (deafen). */
-public final class qc2 implements kc0 {
+public final class VoiceToggleHandlers implements kc0 {
     public final VoiceClient client;
     public final boolean flag;
     public final int kind;
 
-    public qc2(VoiceClient client, boolean flag, int kind) {
+    public VoiceToggleHandlers(VoiceClient client, boolean flag, int kind) {
         this.client = client;
         this.flag = flag;
         this.kind = kind;

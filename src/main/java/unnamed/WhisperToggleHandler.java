@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.Unit;
 
 /** kind 1: the "Sussurro" chip flips whisper from the state it was drawn with. */
-public final class oc2 implements kc0 {
+public final class WhisperToggleHandler implements kc0 {
     public final int kind;
     public final VoiceClient client;
     public final VoiceUiState state;
 
-    public oc2(int kind, VoiceClient client, VoiceUiState state) {
+    public WhisperToggleHandler(int kind, VoiceClient client, VoiceUiState state) {
         this.kind = kind;
         this.client = client;
         this.state = state;

@@ -22,12 +22,12 @@ import java.util.concurrent.ScheduledFuture;
 
 import kotlin.ranges.RangesKt;
 
-public final class ActionDispatcher2
+public final class RunnableDispatcher
 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher2(Object target, int kind) {
+    public RunnableDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

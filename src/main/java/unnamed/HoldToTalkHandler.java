@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /** kind 7: the hold-to-talk box talks while a finger is down on it. */
-public final class p6 implements PointerInputEventHandler {
+public final class HoldToTalkHandler implements PointerInputEventHandler {
     public final VoiceClient client;
     public final int kind;
 
-    public p6(VoiceClient client, int kind) {
+    public HoldToTalkHandler(VoiceClient client, int kind) {
         this.client = client;
         this.kind = kind;
     }
