@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface ActionCallback { default Object execute() { return call(); } default Object call() { return execute(); } }  // LT,RS ★ | app: MainActivityTask overrides call(); lambdas cast to it
+public interface ActionCallback { default Object execute() { return call(); } default Object call() { return execute(); } }

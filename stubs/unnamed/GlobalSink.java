@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public enum GlobalSink { MAIN; public void emit(Object o) {} }  // TD
+public enum GlobalSink { MAIN; public void emit(Object o) {} }

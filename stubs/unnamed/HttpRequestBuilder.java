@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public class HttpRequestBuilder { public Object a, b, d; public void z(mu0 c) {} }  // AD2 ★ | app: +ctor(int), C(String), q(String,String), s(String,RequestBodyBytes); HttpRequest.i() returns it
+public class HttpRequestBuilder { public Object a, b, d; public void z(mu0 c) {} }

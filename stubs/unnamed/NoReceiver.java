@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class NoReceiver { public static final Object INSTANCE = null; }  // FRI
+public final class NoReceiver { public static final Object INSTANCE = null; }

@@ -14,4 +14,4 @@ public final class SharedFunctions { public static boolean areEqual(Object a, Ob
         view.setOnClickListener(v -> onClick.call());
     }
     /** rememberComposableLambda: the block itself. */
-    public static Object composableLambda(int key, Object block, ComposerScope c) { return block; } }  // FRI ★ | app: +static button(..), composableLambda(int,Object,composer)
+    public static Object composableLambda(int key, Object block, ComposerScope c) { return block; } }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public class TaskRunnable implements Runnable { public TaskRunnable(int k, Object a, Object b, boolean c) {} public void run() {} }  // CF
+public class TaskRunnable implements Runnable { public TaskRunnable(int k, Object a, Object b, boolean c) {} public void run() {} }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class TypefaceCompat { public static TypefaceCompatImpl impl; }  // FL
+public final class TypefaceCompat { public static TypefaceCompatImpl impl; }

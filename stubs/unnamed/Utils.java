@@ -3,4 +3,4 @@ package unnamed;
 
 public final class Utils { public static String traceSectionName(String s) { throw null; }
     /** Compose Spacer: an empty View sized by the modifier. */
-    public static void spacer(ComposerScope c, yz0 m) { if (!c.capturing()) Modifiers.apply(c.emit(android.view.View.class, () -> new android.view.View(c.context)), m); } }  // FL ★ | app: +static spacer(composer, modifier)
+    public static void spacer(ComposerScope c, yz0 m) { if (!c.capturing()) Modifiers.apply(c.emit(android.view.View.class, () -> new android.view.View(c.context)), m); } }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public class Velocity { public Velocity(long packed) {} }  // NFC,NSD
+public class Velocity { public Velocity(long packed) {} }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class ad1 { public long a, b, c; public boolean d; public abstract void a(); }  // AD2,PAC,PDC
+public abstract class ad1 { public long a, b, c; public boolean d; public abstract void a(); }

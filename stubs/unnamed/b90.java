@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface b90 { Object e(c90 collector, bw k); }  // MKH
+public interface b90 { Object e(c90 collector, bw k); }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface bq1 {}  // AD
+public interface bq1 {}

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class br0 { public boolean d, e; }  // AD,LT,TIS
+public abstract class br0 { public boolean d, e; }

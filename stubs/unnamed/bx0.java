@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class bx0 { public jb1 g0; }  // AD,AD2,LT,TIS
+public abstract class bx0 { public jb1 g0; }

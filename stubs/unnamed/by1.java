@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface by1 { void run(); }  // MKH
+public interface by1 { void run(); }

@@ -1,4 +1,4 @@
 // Stand-in: a library internal (Compose, Kotlin) under its short name, with real bodies for the members the app calls.
 package unnamed;
 
-public class c { public c() {} public c(int kind) {} public static void u(String m) { throw new IllegalStateException(m); } public static void v(String m) { throw new IllegalArgumentException(m); } }  // MKH,PAC,PDC,PU,RBC,SU,TIS ★ | app: +ctor c(int) (VoiceControlsContent:40); u/v (VoiceSocketClient:177,203)
+public class c { public c() {} public c(int kind) {} public static void u(String m) { throw new IllegalStateException(m); } public static void v(String m) { throw new IllegalArgumentException(m); } }

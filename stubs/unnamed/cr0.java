@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface cr0 { void a(); }  // AD
+public interface cr0 { void a(); }

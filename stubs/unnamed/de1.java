@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public class de1 implements rn0 { public de1(ce1 p) {} }  // RBC,SU
+public class de1 implements rn0 { public de1(ce1 p) {} }

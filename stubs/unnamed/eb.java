@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface eb { int b(); float a(int i); }  // AD2,MKH
+public interface eb { int b(); float a(int i); }

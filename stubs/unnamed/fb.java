@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface fb { x80 get(int i); }  // MKH
+public interface fb { x80 get(int i); }

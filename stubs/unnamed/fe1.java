@@ -1,4 +1,4 @@
 // Stand-in: a library internal (Compose, Kotlin) under its short name, with real bodies for the members the app calls.
 package unnamed;
 
-public class fe1 { public static void h() { throw null; } public static void a() { throw new kotlin.NoWhenBranchMatchedException(); } }  // TIS ★ | app: +ctor fe1(int), static a(), static k(List,String) (VoiceSocketClient)
+public class fe1 { public static void h() { throw null; } public static void a() { throw new kotlin.NoWhenBranchMatchedException(); } }

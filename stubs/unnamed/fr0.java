@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class fr0 { public static boolean l(ar0 n) { throw null; } }  // LT ★ | app: +static e(String):String (VoiceSocketClient:62)
+public final class fr0 { public static boolean l(ar0 n) { throw null; } }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class fs0 { public Object d, h; public abstract void i(); }  // AD2
+public abstract class fs0 { public Object d, h; public abstract void i(); }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public enum gv { VIEW_DISAPPEAR }  // AD2
+public enum gv { VIEW_DISAPPEAR }

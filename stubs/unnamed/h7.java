@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public class h7 { public h7(c90 c, int k) {} }  // MKH
+public class h7 { public h7(c90 c, int k) {} }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface hk0 {}  // AD2
+public interface hk0 {}

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class hn { public android.hardware.camera2.CameraManager.AvailabilityCallback b; }  // AD2
+public abstract class hn { public android.hardware.camera2.CameraManager.AvailabilityCallback b; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface hy1 { void b(); }  // AD2
+public interface hy1 { void b(); }

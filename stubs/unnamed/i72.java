@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class i72 { public static java.util.List S(Object[] a) { throw null; } }  // ERM
+public final class i72 { public static java.util.List S(Object[] a) { throw null; } }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class id1 { public int a; }  // AD
+public abstract class id1 { public int a; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface ie1 { void o(); }  // AD2
+public interface ie1 { void o(); }

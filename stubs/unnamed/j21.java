@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class j21 { public Object[] R; public int T; }  // AD,LT,TIS
+public abstract class j21 { public Object[] R; public int T; }

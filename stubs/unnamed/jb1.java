@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface jb1 { void f(kb1 c); }  // AD,AD2,LT,TIS
+public interface jb1 { void f(kb1 c); }

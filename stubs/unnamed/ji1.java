@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class ji1 { public long R; }  // PDC
+public abstract class ji1 { public long R; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface k7 extends ad0 {}  // TIS
+public interface k7 extends ad0 {}

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class l72 { public static js0 a; }  // AD2
+public final class l72 { public static js0 a; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public class lx0 { public Object S, T; }  // MKH
+public class lx0 { public Object S, T; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class lz { public static Object R; }  // MKH
+public final class lz { public static Object R; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface mc0 { Object j(Object a); }  // AD,AD2,LT,PAC,TIS
+public interface mc0 { Object j(Object a); }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface my1 { void close(); }  // AD2
+public interface my1 { void close(); }

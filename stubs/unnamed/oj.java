@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface oj { void a(Object v); }  // AD2,CA
+public interface oj { void a(Object v); }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface ow { void j(boolean b); }  // PAC
+public interface ow { void j(boolean b); }

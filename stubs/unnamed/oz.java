@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class oz { public boolean j; public abstract void d(); }  // AD2
+public abstract class oz { public boolean j; public abstract void d(); }

@@ -1,4 +1,4 @@
 // Stand-in: a library internal (Compose, Kotlin) under its short name, with real bodies for the members the app calls.
 package unnamed;
 
-public final class q5 { public static nk0 p; public static yz0 l(yz0 m, float width, long color, Object shape) { return m; } public static n81 J(yt0 n) { throw null; } public static ar0 I(yt0 n) { throw null; } }  // TIS ★ | app: +static field p (r/w), static l(..); AD2 case 27: static n (StereoGains)
+public final class q5 { public static nk0 p; public static yz0 l(yz0 m, float width, long color, Object shape) { return m; } public static n81 J(yt0 n) { throw null; } public static ar0 I(yt0 n) { throw null; } }

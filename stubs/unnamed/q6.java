@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class q6 { public long h, b; }  // PAC
+public abstract class q6 { public long h, b; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface rj { boolean cancel(boolean b); }  // AD2
+public interface rj { boolean cancel(boolean b); }

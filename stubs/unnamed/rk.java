@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class rk { public xk c; }  // AD2
+public abstract class rk { public xk c; }

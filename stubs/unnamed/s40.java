@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class s40 { public boolean f; public abstract void d(); }  // AD2
+public abstract class s40 { public boolean f; public abstract void d(); }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class t40 extends java.util.AbstractMap {}  // AD2
+public abstract class t40 extends java.util.AbstractMap {}

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class tc1 { public java.util.List a; }  // PAC,PDC
+public abstract class tc1 { public java.util.List a; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public enum uc1 { Initial, Main }  // PAC,PDC
+public enum uc1 { Initial, Main }

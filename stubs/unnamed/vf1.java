@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface vf1 { void b(int color); }  // BCV
+public interface vf1 { void b(int color); }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface w { void c(); }  // AD2
+public interface w { void c(); }

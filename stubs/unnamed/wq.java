@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public final class wq { public static Object k0(java.util.List l) { throw null; } public static Object l0(java.util.List l) { throw null; } }  // PAC,PDC ★ | app part of MKH: +static x0(..)
+public final class wq { public static Object k0(java.util.List l) { throw null; } public static Object l0(java.util.List l) { throw null; } }

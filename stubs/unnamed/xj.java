@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class xj { public oj g; }  // AD2
+public abstract class xj { public oj g; }

@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public abstract class xz1 { public java.util.ArrayList b; public int e; }  // BCV
+public abstract class xz1 { public java.util.ArrayList b; public int e; }

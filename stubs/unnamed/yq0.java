@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public enum yq0 { InLayoutBlock, NotUsed }  // AD,LT,TIS
+public enum yq0 { InLayoutBlock, NotUsed }

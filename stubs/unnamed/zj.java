@@ -1,4 +1,4 @@
-// Stand-in: union shell of Kotlin data-class hashCode helpers (the first commit's zj.g/d/e calls in VoiceUiState.hashCode).
+// Stand-in: Kotlin data-class hashCode steps under their R8 name, as VoiceUiState.hashCode calls them.
 package unnamed;
 
 public final class zj {

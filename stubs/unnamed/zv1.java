@@ -1,4 +1,4 @@
 // Stand-in: compile-only shell of a library internal.
 package unnamed;
 
-public interface zv1 { Object e(Object collector, bw k); }  // MKH
+public interface zv1 { Object e(Object collector, bw k); }
