@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import kotlin.Unit;
+
 /**
  * One class stands in for many single-argument functions; kind, fixed at construction, picks which
  * body j runs.
@@ -24,9 +26,9 @@ public final class ActionDispatcher implements mc0 {
                 // == 2 gives false.
                 return Boolean.valueOf(!(it != null && it.a == 2));
             case 1:
-                return g82.a;
+                return Unit.INSTANCE;
             case 2:
-                return g82.a;
+                return Unit.INSTANCE;
             case 3:
                 qa0 isVisible = (qa0) obj;
                 return Boolean.TRUE;
@@ -44,46 +46,46 @@ public final class ActionDispatcher implements mc0 {
             case 8:
                 iq1 semantics = (iq1) obj;
                 kp0[] properties = gq1.a;
-                semantics.a(fq1.y, g82.a);
-                return g82.a;
+                semantics.a(fq1.y, Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 9:
                 ((Long) obj).longValue();
-                return g82.a;
+                return Unit.INSTANCE;
             case 10:
                 iq1 semantics2 = (iq1) obj;
                 kp0[] properties2 = gq1.a;
-                semantics2.a(fq1.x, g82.a);
-                return g82.a;
+                semantics2.a(fq1.x, Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 11:
                 ((Long) obj).longValue();
-                return g82.a;
+                return Unit.INSTANCE;
             case 12:
-                return g82.a;
+                return Unit.INSTANCE;
             case 13:
                 ia composeView = (ia) obj;
                 // Handler.post queues the runnable instead of running it inline, so it runs after
                 // this call returns, on the handler's thread.
                 composeView.getHandler().post(new o4(composeView.l0, 4));
-                return g82.a;
+                return Unit.INSTANCE;
             case 14:
-                return g82.a;
+                return Unit.INSTANCE;
             case 15:
-                return g82.a;
+                return Unit.INSTANCE;
             case 16:
-                return g82.a;
+                return Unit.INSTANCE;
             case 17:
                 gb item = (gb) obj;
                 // instanceof is false for null, so a null item yields true.
                 return Boolean.valueOf(!(item instanceof h91));
             case 18:
-                return g82.a;
+                return Unit.INSTANCE;
             case 19:
                 ((cr0) obj).a();
-                return g82.a;
+                return Unit.INSTANCE;
             case 20:
-                return g82.a;
+                return Unit.INSTANCE;
             case 21:
-                return g82.a;
+                return Unit.INSTANCE;
             case 22:
                 ra1 receiver = (ra1) obj;
                 y40 contextLocal = AndroidCompositionLocals_androidKt.b;
@@ -98,16 +100,16 @@ public final class ActionDispatcher implements mc0 {
                 return result;
             case 23:
                 gq1.c((iq1) obj, 0);
-                return g82.a;
+                return Unit.INSTANCE;
             case 24:
-                return g82.a;
+                return Unit.INSTANCE;
             case 25:
                 throw new ClassCastException();
             case 26:
                 throw new ClassCastException();
             case 27:
                 ((Long) obj).longValue();
-                return g82.a;
+                return Unit.INSTANCE;
             case 28:
                 lt node = (lt) obj;
                 ar0 layoutNode = node instanceof ar0 ? (ar0) node : null;
@@ -116,7 +118,7 @@ public final class ActionDispatcher implements mc0 {
                 if (layoutNode != null && layoutNode.H0) {
                     dm0.b("Apply is called on deactivated node " + node);
                 }
-                return g82.a;
+                return Unit.INSTANCE;
             // Reached for kind 29 and above and for negative kinds; a null argument yields true
             // because instanceof fails on null.
             default:

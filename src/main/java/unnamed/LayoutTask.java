@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutTask
 implements ActionCallback {
     public final int kind;
@@ -13,7 +15,7 @@ implements ActionCallback {
     @Override
     public final Object execute() {
         int kind = this.kind;
-        g82 unit = g82.a;
+        Unit unit = Unit.INSTANCE;
         vy0 node = this.node;
         switch (kind) {
             default: {

@@ -111,7 +111,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 		if (label != 0) {
 			if (label == 1) {
 				ks0.y(result)
-				return g82.a
+				return Unit
 			}
 			c.u("call to 'resume' before 'invoke' with coroutine")
 			return null
@@ -120,7 +120,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 		val stateFlow = target as zv1
 		val wrapped = h7(collector, 3)
 		// The label is set before the call, so a resume lands in the label 1 branch and returns
-		// g82.a.
+		// Unit.
 		frame.V = 1
 		stateFlow.e(wrapped, frame)
 		return COROUTINE_SUSPENDED

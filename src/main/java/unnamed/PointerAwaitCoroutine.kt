@@ -19,7 +19,7 @@ class PointerAwaitCoroutine : xj1, ad0 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        val unit = g82.a
+        val unit = Unit
         val pointerScope = p1 as iz1?
         val completion = p2 as bw
         return when (caseIndex) {
@@ -63,7 +63,7 @@ class PointerAwaitCoroutine : xj1, ad0 {
     }
 
     override fun q(result: Any?): Any? {
-        val unit = g82.a
+        val unit = Unit
         val pass = uc1.Main
         val suspended = COROUTINE_SUSPENDED
         val target = captured

@@ -25,7 +25,7 @@ class PointerDragCoroutine : xj1, ad0 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        val unit = g82.a
+        val unit = Unit
         val pointerScope = p1 as iz1?
         val completion = p2 as bw
         return when (caseIndex) {

@@ -16,7 +16,7 @@ class PositionUpdater(
     var label: Int = 0
 
     override fun g(scope: Any?, completion: Any?): Any? {
-        return (o(completion as bw, scope) as PositionUpdater).q(g82.a)
+        return (o(completion as bw, scope) as PositionUpdater).q(Unit)
     }
 
     override fun o(completion: bw?, value: Any?): bw {
@@ -35,7 +35,7 @@ class PositionUpdater(
             ks0.y(result)
             // x in the high 32 bits, y in the low 32 bits
             val offset = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-            // The label is set before the call, so a resume returns g82.a.
+            // The label is set before the call, so a resume returns Unit.
             label = 1
             val outcome = ao1.b(node.I0, offset, this)
             val suspended = COROUTINE_SUSPENDED
@@ -43,6 +43,6 @@ class PositionUpdater(
                 return suspended
             }
         }
-        return g82.a
+        return Unit
     }
 }

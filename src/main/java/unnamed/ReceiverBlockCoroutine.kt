@@ -38,7 +38,7 @@ class ReceiverBlockCoroutine : dz1, ad0 {
     }
 
     override fun g(p1: Any?, p2: Any?): Any? {
-        val unit = g82.a
+        val unit = Unit
         val scope = p1 as lx?
         val completion = p2 as bw
         return when (caseIndex) {
@@ -59,7 +59,7 @@ class ReceiverBlockCoroutine : dz1, ad0 {
     }
 
     override fun q(result: Any?): Any? {
-        var outcome: Any? = g82.a
+        var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
@@ -79,7 +79,7 @@ class ReceiverBlockCoroutine : dz1, ad0 {
                     // state 1 path, which only checks the result.
                     label = 1
                     // The suspension marker is passed up unchanged; a direct return leaves outcome
-                    // as g82.a.
+                    // as Unit.
                     if (action.a(source, this) === suspended) {
                         outcome = suspended
                     }

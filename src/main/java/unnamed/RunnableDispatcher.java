@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.Unit;
 import kotlin.ranges.RangesKt;
 
 public final class RunnableDispatcher
@@ -415,7 +416,7 @@ implements Runnable {
                                     int id = ids[(i << 3) + j];
                                     if (!capture.c().a(id)) {
                                         capture.U.add(new fv(id, capture.Z, gv.VIEW_DISAPPEAR, null));
-                                        capture.X.b(g82.a);
+                                        capture.X.b(Unit.INSTANCE);
                                     }
                                 }
                                 group >>= 8;

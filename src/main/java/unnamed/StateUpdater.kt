@@ -19,7 +19,7 @@ class StateUpdater(
     var label: Int = 0
 
     override fun g(scope: Any?, completion: Any?): Any? {
-        return (o(completion as bw, scope) as StateUpdater).q(g82.a)
+        return (o(completion as bw, scope) as StateUpdater).q(Unit)
     }
 
     override fun o(completion: bw?, value: Any?): bw {
@@ -59,6 +59,6 @@ class StateUpdater(
                 state.value = null
             }
         }
-        return g82.a
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class stands in for many three-argument bodies. kind picks the body and also the type obj
  * must have: yy0 for 0 and 1, IconState for 4, xr0 for 14, 15, 16, 22 and 23, rl1 otherwise. A
@@ -49,10 +51,10 @@ public final class VoiceChatContent implements bd0 {
                 // and bit 0 is clear, for example 16 or 18.
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Ler QR Code com a câmera", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 rl1 scope = (rl1) obj;
@@ -60,10 +62,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("ou escolher um print/foto do QR Code", null, ButtonStyles.hintColor, js0.t(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 IconState icon = (IconState) obj;
@@ -79,10 +81,10 @@ public final class VoiceChatContent implements bd0 {
                 // is true, which keeps that argument true.
                 if (composer.N(intValue & 1, (intValue & 19) != 18)) {
                     gh.a(md.g(ws1.c(ws1.b(do0.B(vz0.a, 0.0f, vv.g, 1), 1.0f), vv.f), icon.color, TextHelpers.shape), composer, 0);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 rl1 scope = (rl1) obj;
@@ -90,10 +92,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Permitir câmera", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 rl1 scope = (rl1) obj;
@@ -101,10 +103,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Escolher um print ou foto", null, dr.c, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 rl1 scope = (rl1) obj;
@@ -112,10 +114,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Cancelar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 rl1 scope = (rl1) obj;
@@ -123,10 +125,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Depois", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 rl1 scope = (rl1) obj;
@@ -134,10 +136,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Atualizar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 rl1 scope = (rl1) obj;
@@ -147,10 +149,10 @@ public final class VoiceChatContent implements bd0 {
                     // Case 7 emits this same label from a separate literal, so editing one leaves
                     // the other as it was.
                     a42.b("Cancelar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 rl1 scope = (rl1) obj;
@@ -158,10 +160,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Permitir", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 rl1 scope = (rl1) obj;
@@ -169,10 +171,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Tentar de novo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 rl1 scope = (rl1) obj;
@@ -180,10 +182,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Baixar pelo navegador", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // scope is never read, but the cast requires an xr0 here, unlike the rl1 cases
@@ -193,10 +195,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     TextHelpers.statusText("Você foi mutado por um administrador.", ButtonStyles.alertColor, null, composer, 6, 4);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 xr0 scope = (xr0) obj;
@@ -204,10 +206,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Depois de conectar, pode voltar para o jogo: o chat continua funcionando com uma notificação discreta.", null, ButtonStyles.hintColor, js0.t(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 xr0 scope = (xr0) obj;
@@ -215,10 +217,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Ninguém no chat de voz por perto. Quem entrar pelo mod, app ou site aparece aqui.", null, ButtonStyles.hintColor, js0.t(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 rl1 scope = (rl1) obj;
@@ -226,10 +228,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Desconectar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 rl1 scope = (rl1) obj;
@@ -237,10 +239,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Sair da conta", null, ButtonStyles.hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 rl1 scope = (rl1) obj;
@@ -248,10 +250,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Sair", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 rl1 scope = (rl1) obj;
@@ -259,10 +261,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Entrar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 rl1 scope = (rl1) obj;
@@ -270,10 +272,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Criar e entrar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 xr0 scope = (xr0) obj;
@@ -281,10 +283,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     TextHelpers.statusText("Chat de voz desativado nesta área do servidor.", ButtonStyles.warningColor, null, composer, 6, 4);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 xr0 scope = (xr0) obj;
@@ -292,10 +294,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     TextHelpers.statusText("Microfone bloqueado nesta área do servidor.", ButtonStyles.warningColor, null, composer, 6, 4);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 rl1 scope = (rl1) obj;
@@ -303,10 +305,10 @@ public final class VoiceChatContent implements bd0 {
                 int intValue = ((Number) obj3).intValue();
                 if (composer.N(intValue & 1, (intValue & 17) != 16)) {
                     a42.b("Liberar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
             default: {
                 rl1 scope = (rl1) obj;
@@ -319,10 +321,10 @@ public final class VoiceChatContent implements bd0 {
                     dj0.a(wr0.q(), null, ws1.f(vz0.a, 22.0f), 0L, composer, 432, 8);
                     uq0.e(composer, ws1.i(vz0.a, 8.0f));
                     a42.b("Conectar ao chat de voz", null, 0L, js0.t(17), vb0.W, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597446, 0, 262062);
-                    return g82.a;
+                    return Unit.INSTANCE;
                 }
                 composer.Q();
-                return g82.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,8 @@ import dev.ralvizo.webvoice.app.App;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * Compose content for the voice controls: a row of mic, headset and whisper toggles, a status
  * hint, a level meter and, in push-to-talk mode only, a hold-to-talk button. Every input is fixed
@@ -34,7 +36,7 @@ public final class VoiceControlsContent implements ad0 {
         ee0 composer = (ee0) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldCompose = composer.N(changed & 1, (changed & 3) != 2);
-        g82 unit = g82.a;
+        Unit unit = Unit.INSTANCE;
         if (shouldCompose) {
             // Row holding the mic, headset and whisper toggles
             ql1 rowPolicy = pl1.a(new zc(8.0F, new c(2)), i2.c0, composer, 6);
