@@ -3,4 +3,6 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class DrawReporter { public DrawReporter(Executor executor, ActionCallback report) {} }  // FullyDrawnReporter
+import kotlin.jvm.functions.Function0;
+
+public final class DrawReporter { public DrawReporter(Executor executor, Function0 report) {} }  // FullyDrawnReporter

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.functions.Function0;
+
 public final class Modifiers {
     /** Resets what an earlier pass set on a reused View, then applies each change. */
     public static void apply(View view, yz0 modifier) {
@@ -31,8 +33,8 @@ public final class Modifiers {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.getResources().getDisplayMetrics()));
     }
 
-    public static UiModifier clickable(yz0 m, boolean enabled, ActionCallback onClick) {
-        return new UiModifier(m, v -> { v.setOnClickListener(x -> onClick.call()); v.setEnabled(enabled); });
+    public static UiModifier clickable(yz0 m, boolean enabled, Function0 onClick) {
+        return new UiModifier(m, v -> { v.setOnClickListener(x -> onClick.invoke()); v.setEnabled(enabled); });
     }
 
     public static UiModifier padding(yz0 m, float horizontal, float vertical) {

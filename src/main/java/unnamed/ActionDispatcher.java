@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class stands in for many single-argument functions; kind, fixed at construction, picks which
- * body j runs.
+ * body invoke runs.
  */
-public final class ActionDispatcher implements mc0 {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
 
     public ActionDispatcher(int i) {
@@ -18,7 +19,7 @@ public final class ActionDispatcher implements mc0 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 id1 it = (id1) obj;

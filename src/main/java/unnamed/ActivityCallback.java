@@ -5,9 +5,10 @@ import android.net.Uri;
 import dev.ralvizo.webvoice.app.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** kind 6: the image picked with "Escolher um print ou foto" goes the way of a shared image. */
-public final class ActivityCallback implements ValueChangeHandler {
+public final class ActivityCallback implements Function1 {
     public final MainActivity activity;
     public final int kind;
 

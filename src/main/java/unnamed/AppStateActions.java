@@ -3,9 +3,10 @@ package unnamed;
 import dev.ralvizo.webvoice.app.App;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** kind 2: the mic test button turns the loopback test on or off. */
-public final class AppStateActions implements ActionCallback {
+public final class AppStateActions implements Function0 {
     public final int kind;
     public final App app;
     public final VoiceUiState state;
@@ -17,7 +18,7 @@ public final class AppStateActions implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         app.getEngine().setTesting(!state.testing);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,12 @@ package unnamed;
 
 import dev.ralvizo.webvoice.app.App;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Seção recolhível de configurações de áudio com sliders e toggles
-public final class AudioSettingsContent implements ComposableContent {
+public final class AudioSettingsContent implements Function2 {
     public final MutableState $echoCancel;
     public final MutableState $spatialAudio;
     public final MutableState $pushToTalk;
@@ -59,7 +62,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 rememberedValue = new StateActions(expanded, 10);
                 composer.updateRememberedValue(rememberedValue);
             }
-            UiModifier headerModifier = CommonFunctions.clickable(fullWidth, false, null, (ActionCallback) rememberedValue, 15);
+            UiModifier headerModifier = CommonFunctions.clickable(fullWidth, false, null, (Function0) rememberedValue, 15);
             VerticalAlignment centerVertically = UiNodeDefaults.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -104,7 +107,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 volumeSetter = new FloatStateSetters(volume, 1);
                 composer.updateRememberedValue(volumeSetter);
             }
-            ValueChangeHandler onVolumeChange = (ValueChangeHandler) volumeSetter;
+            Function1 onVolumeChange = (Function1) volumeSetter;
             VoiceClient controller = $controller;
             boolean controllerChanged = composer.changed(controller);
             App app = $app;
@@ -116,7 +119,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 volumeCommit = new FloatSettingCommits(controller, app, volume, 0);
                 composer.updateRememberedValue(volumeCommit);
             }
-            SettingsWidgets.sliderRow("Volume geral", volumeValue, volumeRange, volumeText, onVolumeChange, (ActionCallback) volumeCommit, composer, 24582);
+            SettingsWidgets.sliderRow("Volume geral", volumeValue, volumeRange, volumeText, onVolumeChange, (Function0) volumeCommit, composer, 24582);
 
             FloatState micGain = $micGain;
             float micGainValue = micGain.getFloatValue();
@@ -128,14 +131,14 @@ public final class AudioSettingsContent implements ComposableContent {
                 micGainSetter = new FloatStateSetters(micGain, 2);
                 composer.updateRememberedValue(micGainSetter);
             }
-            ValueChangeHandler onMicGainChange = (ValueChangeHandler) micGainSetter;
+            Function1 onMicGainChange = (Function1) micGainSetter;
             boolean micGainDepsChanged = composer.changed(controller) | composer.changed(app);
             Object micGainCommit = composer.rememberedValue();
             if (micGainDepsChanged || micGainCommit == empty) {
                 micGainCommit = new FloatSettingCommits(controller, app, micGain, 1);
                 composer.updateRememberedValue(micGainCommit);
             }
-            SettingsWidgets.sliderRow("Ganho do mic", micGainValue, micGainRange, micGainText, onMicGainChange, (ActionCallback) micGainCommit, composer, 24582);
+            SettingsWidgets.sliderRow("Ganho do mic", micGainValue, micGainRange, micGainText, onMicGainChange, (Function0) micGainCommit, composer, 24582);
 
             MutableState pushToTalk = $pushToTalk;
             boolean pushToTalkValue = (Boolean) pushToTalk.getValue();
@@ -145,7 +148,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 pushToTalkHandler = new BooleanSettingHandlers(controller, app, pushToTalk, 2);
                 composer.updateRememberedValue(pushToTalkHandler);
             }
-            SettingsWidgets.switchRow("Apertar para falar (em vez de detec\u00e7\u00e3o de voz)", pushToTalkValue, (ValueChangeHandler) pushToTalkHandler, composer, 6);
+            SettingsWidgets.switchRow("Apertar para falar (em vez de detec\u00e7\u00e3o de voz)", pushToTalkValue, (Function1) pushToTalkHandler, composer, 6);
             // O limiar de voz só aparece quando a detecção de voz está ativa
             if (!(Boolean) pushToTalk.getValue()) {
                 // The two branches use distinct group keys. Toggling push-to-talk replaces the
@@ -162,14 +165,14 @@ public final class AudioSettingsContent implements ComposableContent {
                     thresholdSetter = new FloatStateSetters(voiceThreshold, 3);
                     composer.updateRememberedValue(thresholdSetter);
                 }
-                ValueChangeHandler onThresholdChange = (ValueChangeHandler) thresholdSetter;
+                Function1 onThresholdChange = (Function1) thresholdSetter;
                 boolean thresholdDepsChanged = composer.changed(controller) | composer.changed(app);
                 Object thresholdCommit = composer.rememberedValue();
                 if (thresholdDepsChanged || thresholdCommit == empty) {
                     thresholdCommit = new FloatSettingCommits(controller, app, voiceThreshold, 2);
                     composer.updateRememberedValue(thresholdCommit);
                 }
-                SettingsWidgets.sliderRow("Limiar de voz", thresholdValue, thresholdRange, thresholdText, onThresholdChange, (ActionCallback) thresholdCommit, composer, 24582);
+                SettingsWidgets.sliderRow("Limiar de voz", thresholdValue, thresholdRange, thresholdText, onThresholdChange, (Function0) thresholdCommit, composer, 24582);
                 composer.end(false);
             } else {
                 // The empty group keeps both branches structurally balanced.
@@ -185,7 +188,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 echoCancelHandler = new BooleanSettingHandlers(controller, app, echoCancel, 3);
                 composer.updateRememberedValue(echoCancelHandler);
             }
-            SettingsWidgets.switchRow("Cancelamento de eco", echoCancelValue, (ValueChangeHandler) echoCancelHandler, composer, 6);
+            SettingsWidgets.switchRow("Cancelamento de eco", echoCancelValue, (Function1) echoCancelHandler, composer, 6);
 
             MutableState noiseSuppression = $noiseSuppression;
             boolean noiseSuppressionValue = (Boolean) noiseSuppression.getValue();
@@ -195,7 +198,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 noiseSuppressionHandler = new BooleanSettingHandlers(controller, app, noiseSuppression, 4);
                 composer.updateRememberedValue(noiseSuppressionHandler);
             }
-            SettingsWidgets.switchRow("Supress\u00e3o de ru\u00eddo", noiseSuppressionValue, (ValueChangeHandler) noiseSuppressionHandler, composer, 6);
+            SettingsWidgets.switchRow("Supress\u00e3o de ru\u00eddo", noiseSuppressionValue, (Function1) noiseSuppressionHandler, composer, 6);
 
             MutableState autoGain = $autoGain;
             boolean autoGainValue = (Boolean) autoGain.getValue();
@@ -205,7 +208,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 autoGainHandler = new BooleanSettingHandlers(controller, app, autoGain, 0);
                 composer.updateRememberedValue(autoGainHandler);
             }
-            SettingsWidgets.switchRow("Ganho autom\u00e1tico", autoGainValue, (ValueChangeHandler) autoGainHandler, composer, 6);
+            SettingsWidgets.switchRow("Ganho autom\u00e1tico", autoGainValue, (Function1) autoGainHandler, composer, 6);
 
             MutableState callMode = $callMode;
             boolean callModeValue = (Boolean) callMode.getValue();
@@ -216,7 +219,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 composer.updateRememberedValue(callModeHandler);
             }
             SettingsWidgets.switchRow("Modo chamada (necess\u00e1rio para ouvir com o jogo aberto; pode abaixar o som do jogo)",
-                    callModeValue, (ValueChangeHandler) callModeHandler, composer, 6);
+                    callModeValue, (Function1) callModeHandler, composer, 6);
 
             MutableState spatialAudio = $spatialAudio;
             boolean spatialAudioValue = (Boolean) spatialAudio.getValue();
@@ -228,7 +231,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 spatialAudioHandler = new ControllerToggleHandlers(controller, spatialAudio, 0);
                 composer.updateRememberedValue(spatialAudioHandler);
             }
-            SettingsWidgets.switchRow("\u00c1udio 3D (dire\u00e7\u00e3o e dist\u00e2ncia)", spatialAudioValue, (ValueChangeHandler) spatialAudioHandler, composer, 6);
+            SettingsWidgets.switchRow("\u00c1udio 3D (dire\u00e7\u00e3o e dist\u00e2ncia)", spatialAudioValue, (Function1) spatialAudioHandler, composer, 6);
 
             MutableState antiFeedback = $antiFeedback;
             boolean antiFeedbackValue = (Boolean) antiFeedback.getValue();
@@ -239,7 +242,7 @@ public final class AudioSettingsContent implements ComposableContent {
                 composer.updateRememberedValue(antiFeedbackHandler);
             }
             SettingsWidgets.switchRow("Anti-microfonia (sem fone: trava o mic e abaixa os outros quando algu\u00e9m fala perto)",
-                    antiFeedbackValue, (ValueChangeHandler) antiFeedbackHandler, composer, 6);
+                    antiFeedbackValue, (Function1) antiFeedbackHandler, composer, 6);
 
             VoiceUiState advanced = $advanced;
             // The mic test button appears only while a session runs. The else
@@ -253,7 +256,7 @@ public final class AudioSettingsContent implements ComposableContent {
                     advancedAction = new AppStateActions(2, app, advanced);
                     composer.updateRememberedValue(advancedAction);
                 }
-                SharedFunctions.button((ActionCallback) advancedAction, SizeModifiers.fillMaxWidth(baseModifier, 1.0F), false, null, null, null, null,
+                SharedFunctions.button((Function0) advancedAction, SizeModifiers.fillMaxWidth(baseModifier, 1.0F), false, null, null, null, null,
                         SharedFunctions.composableLambda(-741810847, new VoiceUiContent(advanced, 3), composer),
                         composer, 805306416, 508);
                 composer.end(false);

@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 import dev.ralvizo.webvoice.app.App;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A settings switch: kind 0 automatic gain, 1 call mode, 2 push-to-talk (the "activation" mode),
  * 3 echo cancelling, 4 noise suppression. Saves the choice, then reloads the engine.
  */
-public final class BooleanSettingHandlers implements ValueChangeHandler {
+public final class BooleanSettingHandlers implements Function1 {
     public final VoiceClient client;
     public final App app;
     public final MutableState state;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 object CommonFunctions {
     /** Modifier.clickable: mask bit 1 means enabled was left at its default, true. */
     @JvmStatic
-    fun clickable(modifier: yz0, enabled: Boolean, label: String?, onClick: ActionCallback, mask: Int): UiModifier =
+    fun clickable(modifier: yz0, enabled: Boolean, label: String?, onClick: Function0<*>, mask: Int): UiModifier =
         Modifiers.clickable(modifier, (mask and 1) != 0 || enabled, onClick)
 
     @JvmStatic
@@ -20,12 +20,12 @@ object CommonFunctions {
      */
     @JvmStatic
     fun launchRefresh(scope: CoroutineScope, statusState: MutableState, subtitle: MutableState, detailState: MutableState, app: App,
-                      onDismiss: ActionCallback, title: MutableState) {
+                      onDismiss: Function0<*>, title: MutableState) {
         scope.launch {
             statusState.setValue(title.getValue())
             detailState.setValue(subtitle.getValue())
             if (subtitle.getValue() == null && app.getSettings().cookie() != null) {
-                onDismiss.call()
+                onDismiss.invoke()
             }
         }
     }

@@ -3,10 +3,12 @@ package unnamed;
 import dev.ralvizo.webvoice.app.App;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Callback de atualização de estado; encerra a execução, atualiza título e subtítulo e chama launchRefresh
-public final class ConnectionStateUpdater implements ValueChangeHandler {
-    public final ActionCallback $onDismiss;
+public final class ConnectionStateUpdater implements Function1 {
+    public final Function0 $onDismiss;
     public final MutableState $detailState;
     public final App $app;
     public final MutableState $subtitle;
@@ -15,7 +17,7 @@ public final class ConnectionStateUpdater implements ValueChangeHandler {
     public final MutableState $running;
     public final MutableState $title;
 
-    public ConnectionStateUpdater(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, MutableState mutableState4, MutableState mutableState5, App app, ActionCallback function0) {
+    public ConnectionStateUpdater(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope coroutineScope, MutableState mutableState4, MutableState mutableState5, App app, Function0 function0) {
         this.$running = mutableState;
         this.$title = mutableState2;
         this.$subtitle = mutableState3;

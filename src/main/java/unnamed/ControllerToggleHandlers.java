@@ -3,9 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** kind 0 3D audio, kind 1 anti-feedback: saved through the engine's settings, read live, so no reload. */
-public final class ControllerToggleHandlers implements ValueChangeHandler {
+public final class ControllerToggleHandlers implements Function1 {
     public final VoiceClient client;
     public final MutableState state;
     public final int kind;

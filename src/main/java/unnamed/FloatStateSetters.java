@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** A slider's live value: every kind just sets the float state while the finger moves. */
-public final class FloatStateSetters implements ValueChangeHandler {
+public final class FloatStateSetters implements Function1 {
     public final FloatState state;
     public final int kind;
 

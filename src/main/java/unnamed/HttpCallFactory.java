@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function2;
+
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -31,7 +33,7 @@ public final class HttpCallFactory {
      * status gives the body's "error" text (or "HTTP <code>"); a network or JSON failure gives
      * status 0.
      */
-    public final HttpResult call(Request request, ComposableContent parser) {
+    public final HttpResult call(Request request, Function2 parser) {
         try (Response response = this.client.newCall(request).execute()) {
             ResponseBody body = response.body();
             String text = body != null ? body.string() : "";
@@ -51,7 +53,7 @@ public final class HttpCallFactory {
                 int equals = header.indexOf('=');
                 cookies.putIfAbsent(equals > 0 ? header.substring(0, equals).trim() : header, header);
             }
-            return (HttpResult) parser.apply(new ApiResponse(code, cookies), json);
+            return (HttpResult) parser.invoke(new ApiResponse(code, cookies), json);
         } catch (IOException | JSONException e) {
             return new HttpErrorResult(e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName(), 0);
         }

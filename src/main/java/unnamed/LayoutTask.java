@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class LayoutTask
-implements ActionCallback {
+implements Function0 {
     public final int kind;
     public final vy0 node;
 
@@ -13,7 +15,7 @@ implements ActionCallback {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         vy0 node = this.node;
@@ -22,7 +24,7 @@ implements ActionCallback {
                 er0 delegate = node.W;
                 bx0 outer = delegate.a().n0;
                 jb1 scope = outer != null ? outer.g0 : ((b5)dr0.a(delegate.a)).getPlacementScope();
-                mc0 layerBlock = node.x0;
+                Function1 layerBlock = node.x0;
                 if (layerBlock == null) {
                     kb1 coordinator = delegate.a();
                     long position = node.y0;

@@ -12,13 +12,14 @@ import dev.ralvizo.webvoice.app.MainActivity;
 import dev.ralvizo.webvoice.app.voice.VoiceService;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The action code selects which activity operation call() runs. The result is unit or the object
+ * The action code selects which activity operation invoke() runs. The result is unit or the object
  * created.
  */
-public final class MainActivityTask implements ActionCallback {
+public final class MainActivityTask implements Function0 {
     public final MainActivity activity;
     public final int action;
 
@@ -28,7 +29,7 @@ public final class MainActivityTask implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (action) {

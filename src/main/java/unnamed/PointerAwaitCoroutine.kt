@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Four bodies are selected by caseIndex, and captured's type depends on it: q6, mc0, ow or dc2.
+ * Four bodies are selected by caseIndex, and captured's type depends on it: q6, Function1, ow or dc2.
  * scope keeps the pointer scope across suspensions.
  */
 class PointerAwaitCoroutine : xj1, ad0 {
@@ -45,7 +45,7 @@ class PointerAwaitCoroutine : xj1, ad0 {
                 created
             }
             1 -> {
-                val created = PointerAwaitCoroutine(target as mc0?, completion, 1)
+                val created = PointerAwaitCoroutine(target as Function1<Any?, Any?>?, completion, 1)
                 created.scope = value
                 created
             }
@@ -187,10 +187,10 @@ class PointerAwaitCoroutine : xj1, ad0 {
                     }
                     val change = down as ad1
                     change.a()
-                    val handler = target as mc0
+                    val handler = target as Function1<Any?, Any?>
                     val time = change.c
-                    // handler.j receives a z41 built from the down change's c value.
-                    handler.j(z41(time))
+                    // handler.invoke receives a z41 built from the down change's c value.
+                    handler.invoke(z41(time))
                     // scope is cleared because the state 2 resume path never reads it.
                     scope = null
                     label = 2

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -180,7 +181,7 @@ public final class ScreenContent implements ad0 {
             TextHelpers.statusText(problem, ButtonStyles.alertColor, null, c, 0, 0);
         }
         button(c, -1, new Act(this, 7));
-        new VoiceChatContent(15).e(null, c, 6);
+        new VoiceChatContent(15).invoke(null, c, 6);
         button(c, 18, new Act(this, 8));
         button(c, 19, new Act(this, 9));
     }
@@ -199,13 +200,13 @@ public final class ScreenContent implements ad0 {
         ServerState server = state.server;
         if (server != null) {
             if (server.adminMuted) {
-                new VoiceChatContent(14).e(null, c, 6);
+                new VoiceChatContent(14).invoke(null, c, 6);
             }
             if (server.serverDeafened) {
-                new VoiceChatContent(22).e(null, c, 6);
+                new VoiceChatContent(22).invoke(null, c, 6);
             }
             if (server.serverMuted) {
-                new VoiceChatContent(23).e(null, c, 6);
+                new VoiceChatContent(23).invoke(null, c, 6);
             }
         }
         boolean muted = server != null ? server.micMuted : engine.micMuted;
@@ -219,7 +220,7 @@ public final class ScreenContent implements ad0 {
 
     private void players(ComposerScope c, List players) {
         if (players.isEmpty()) {
-            new VoiceChatContent(16).e(null, c, 6);
+            new VoiceChatContent(16).invoke(null, c, 6);
             return;
         }
         for (Object item : players) {
@@ -288,7 +289,7 @@ public final class ScreenContent implements ad0 {
                 activity.requestPermissions(new String[] {Manifest.permission.CAMERA}, 1);
                 break;
             case 5:
-                new MainActivityTask(activity, 5).call();
+                new MainActivityTask(activity, 5).invoke();
                 break;
             case 6:
                 scannerOpen.setValue(Boolean.FALSE);
@@ -308,18 +309,18 @@ public final class ScreenContent implements ad0 {
                 Recomposer.request();
                 break;
             case 9:
-                new MainActivityTask(activity, 6).call();
+                new MainActivityTask(activity, 6).invoke();
                 activity.finish();
                 break;
             case 10:
-                new MainActivityTask(activity, 6).call();
+                new MainActivityTask(activity, 6).invoke();
                 break;
             case 11:
-                new SettingsAction(engine, (PlayerEntry) arg, 1).apply(false);
+                new SettingsAction(engine, (PlayerEntry) arg, 1).invoke(false);
                 break;
             case 12:
                 PlayerEntry entry = (PlayerEntry) arg;
-                new SettingsAction(engine, entry, 0).apply(playerVolumes.get(entry.member.uuid).getFloatValue());
+                new SettingsAction(engine, entry, 0).invoke(playerVolumes.get(entry.member.uuid).getFloatValue());
                 break;
             case 13:
                 app.getUpdater().startDownload();
@@ -328,7 +329,7 @@ public final class ScreenContent implements ad0 {
                 app.getUpdater().dismiss();
                 break;
             case 15:
-                new MainActivityTask(activity, 7).call();
+                new MainActivityTask(activity, 7).invoke();
                 break;
             default:
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((UpdateRequest) arg).getUrl())));
@@ -368,13 +369,13 @@ public final class ScreenContent implements ad0 {
     }
 
     /** A full-width button whose label is VoiceChatContent's kind. */
-    private static void button(ComposerScope c, int label, ActionCallback onClick) {
+    private static void button(ComposerScope c, int label, Function0 onClick) {
         SharedFunctions.button(onClick, SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), true, null, null, null, null,
                 SharedFunctions.composableLambda(label, new VoiceChatContent(label), c), c, 805306416, 0);
     }
 
     /** A click on this screen: id picks what happens, arg is its subject. */
-    private static final class Act implements ActionCallback {
+    private static final class Act implements Function0 {
         private final ScreenContent screen;
         private final int id;
         private final Object arg;
@@ -390,7 +391,7 @@ public final class ScreenContent implements ad0 {
         }
 
         @Override
-        public Object call() {
+        public Object invoke() {
             screen.act(id, arg);
             return Unit.INSTANCE;
         }

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * asks the server to block or unblock. Both return Unit. A wrong argument type throws
  * ClassCastException.
  */
-public final class SettingsAction implements OneArgFunction {
+public final class SettingsAction implements Function1 {
     public final int kind;
     public final VoiceClient client;
     public final PlayerEntry item;
@@ -28,7 +29,7 @@ public final class SettingsAction implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             Unit done = Unit.INSTANCE;
             VoiceClient voiceClient = client;

@@ -5,6 +5,9 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Rows of the audio settings: the section title, a labelled slider and a switch. */
 public final class SettingsWidgets {
     private SettingsWidgets() {
@@ -18,7 +21,7 @@ public final class SettingsWidgets {
      * The label and the value in a row, then a bar of 1000 steps over range. Moving it hands each
      * value to onChange; letting go calls onDone.
      */
-    public static void sliderRow(String label, float value, ValueRange range, String valueText, ValueChangeHandler onChange, ActionCallback onDone,
+    public static void sliderRow(String label, float value, ValueRange range, String valueText, Function1 onChange, Function0 onDone,
             ComposerScope c, int changed) {
         LinearLayout row = c.emit(LinearLayout.class, () -> new LinearLayout(c.context));
         row.setOrientation(LinearLayout.HORIZONTAL);
@@ -43,7 +46,7 @@ public final class SettingsWidgets {
         }
     }
 
-    public static void switchRow(String label, boolean checked, ValueChangeHandler onChange, ComposerScope c, int changed) {
+    public static void switchRow(String label, boolean checked, Function1 onChange, ComposerScope c, int changed) {
         Switch view = c.emit(Switch.class, () -> new Switch(c.context));
         view.setText(label);
         view.setChecked(checked);
@@ -60,8 +63,8 @@ public final class SettingsWidgets {
 
     private static final class Slide implements SeekBar.OnSeekBarChangeListener {
         ValueRange range;
-        ValueChangeHandler onChange;
-        ActionCallback onDone;
+        Function1 onChange;
+        Function0 onDone;
         boolean dragging;
 
         @Override
@@ -79,7 +82,7 @@ public final class SettingsWidgets {
         @Override
         public void onStopTrackingTouch(SeekBar bar) {
             dragging = false;
-            onDone.call();
+            onDone.invoke();
         }
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** kind 10: flips a Boolean state (the audio settings header opens and closes the section). */
-public final class StateActions implements ActionCallback {
+public final class StateActions implements Function0 {
     public final MutableState state;
     public final int kind;
 
@@ -13,7 +14,7 @@ public final class StateActions implements ActionCallback {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         state.setValue(!(Boolean) state.getValue());
         return Unit.INSTANCE;
     }

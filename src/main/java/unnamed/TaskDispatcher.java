@@ -6,15 +6,16 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Kind chooses which two-argument operation apply performs.
+ * Kind chooses which two-argument operation invoke performs.
  */
-public final class TaskDispatcher implements ComposableContent {
+public final class TaskDispatcher implements Function2 {
     public final int kind;
 
     public TaskDispatcher(int kind) {
@@ -22,7 +23,7 @@ public final class TaskDispatcher implements ComposableContent {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Integer num = null;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

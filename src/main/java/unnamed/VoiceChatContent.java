@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class stands in for many three-argument bodies. kind picks the body and also the type obj
  * must have: yy0 for 0 and 1, IconState for 4, xr0 for 14, 15, 16, 22 and 23, rl1 otherwise. A
  * mismatched argument fails its cast with ClassCastException.
  */
-public final class VoiceChatContent implements bd0 {
+public final class VoiceChatContent implements Function3 {
     public final int kind;
 
     public VoiceChatContent(int i) {
@@ -15,7 +16,7 @@ public final class VoiceChatContent implements bd0 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Any kind above 24, or a negative one, renders the default connect label.
         switch (this.kind) {
             case 0: {

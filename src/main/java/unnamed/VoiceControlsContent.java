@@ -7,6 +7,7 @@ import dev.ralvizo.webvoice.app.App;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose content for the voice controls: a row of mic, headset and whisper toggles, a status
@@ -137,7 +138,7 @@ public final class VoiceControlsContent implements ad0 {
                 micClick = new VoiceToggleHandlers(client, isMuted, 0);
                 composer.f0(micClick);
             }
-            VoiceWidgets.toggleChip(micIcon, micLabel, isMuted, toggleColor, micModifier, (kc0) micClick, composer, 0);
+            VoiceWidgets.toggleChip(micIcon, micLabel, isMuted, toggleColor, micModifier, (Function0) micClick, composer, 0);
             // A true headset flag selects the HeadsetOff icon and the "Surdo" label. False shows
             // the plain headset and "Fone".
             boolean isHeadsetOff = headset;
@@ -247,7 +248,7 @@ public final class VoiceControlsContent implements ad0 {
                 headsetClick = new VoiceToggleHandlers(client, isHeadsetOff, 1);
                 composer.f0(headsetClick);
             }
-            VoiceWidgets.toggleChip(headsetIcon, headsetLabel, isHeadsetOff, toggleColor, headsetModifier, (kc0) headsetClick, composer, 0);
+            VoiceWidgets.toggleChip(headsetIcon, headsetLabel, isHeadsetOff, toggleColor, headsetModifier, (Function0) headsetClick, composer, 0);
             // The whisper chip always uses this one icon; only its selected state and colour
             // follow whisper.
             nk0 volumeIcon = rr0.c_2;
@@ -295,7 +296,7 @@ public final class VoiceControlsContent implements ad0 {
             }
             // Whisper uses the active accent, while the mic and headset chips use the toggle
             // accent.
-            VoiceWidgets.toggleChip(volumeIcon, "Sussurro", whisper, activeColor, whisperModifier, (kc0) whisperClick, composer, 48);
+            VoiceWidgets.toggleChip(volumeIcon, "Sussurro", whisper, activeColor, whisperModifier, (Function0) whisperClick, composer, 48);
             composer.p(true);
             uq0.e(composer, ws1.c(modifier, 12.0F));
             boolean testing = current.testing;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Chip clicks that flip one engine flag: kind 0 the mic (mute), kind 1 the headset (deafen). */
-public final class VoiceToggleHandlers implements kc0 {
+public final class VoiceToggleHandlers implements Function0 {
     public final VoiceClient client;
     public final boolean flag;
     public final int kind;
@@ -15,7 +16,7 @@ public final class VoiceToggleHandlers implements kc0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         if (kind == 0) {
             client.setMuted(!flag);
         } else {

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import kotlin.jvm.functions.Function0;
+
 /** The voice controls' own widgets: a toggle chip and the mic level meter. */
 public final class VoiceWidgets {
     public static final Object backgroundShape = il1.a(14.0F);
@@ -12,13 +14,13 @@ public final class VoiceWidgets {
     }
 
     /** A button showing label; selected, it is tinted with color. A click calls onClick. */
-    public static void toggleChip(nk0 icon, String label, boolean selected, long color, yz0 modifier, kc0 onClick, ComposerScope c, int changed) {
+    public static void toggleChip(nk0 icon, String label, boolean selected, long color, yz0 modifier, Function0 onClick, ComposerScope c, int changed) {
         Button chip = c.emit(Button.class, () -> new Button(c.context));
         Modifiers.apply(chip, modifier);
         chip.setText(label);
         chip.setSelected(selected);
         chip.setBackgroundTintList(selected ? ColorStateList.valueOf((int) (color >>> 32)) : null);
-        chip.setOnClickListener(v -> onClick.call());
+        chip.setOnClickListener(v -> onClick.invoke());
     }
 
     /**

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** kind 1: the "Sussurro" chip flips whisper from the state it was drawn with. */
-public final class WhisperToggleHandler implements kc0 {
+public final class WhisperToggleHandler implements Function0 {
     public final int kind;
     public final VoiceClient client;
     public final VoiceUiState state;
@@ -15,7 +16,7 @@ public final class WhisperToggleHandler implements kc0 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         client.setWhisper(!state.whisper);
         return Unit.INSTANCE;
     }

@@ -94,12 +94,12 @@ public class VoiceRulesTest {
         cookies.put("theme", "theme=dark");
         cookies.put("wv_session", "wv_session=abc; Path=/; HttpOnly");
         JSONObject body = new JSONObject().put("name", "Steve");
-        SessionLogin login = (SessionLogin) ((HttpSuccessResult) new TaskDispatcher(2).apply(new ApiResponse(200, cookies), body)).value;
+        SessionLogin login = (SessionLogin) ((HttpSuccessResult) new TaskDispatcher(2).invoke(new ApiResponse(200, cookies), body)).value;
         assertEquals("abc", login.cookie);
         assertEquals("Steve", login.name);
 
         cookies.remove("wv_session");
-        HttpErrorResult missing = (HttpErrorResult) new TaskDispatcher(2).apply(new ApiResponse(200, cookies), body);
+        HttpErrorResult missing = (HttpErrorResult) new TaskDispatcher(2).invoke(new ApiResponse(200, cookies), body);
         assertEquals(500, missing.status);
         assertEquals("O site não devolveu a sessão.", missing.message);
     }

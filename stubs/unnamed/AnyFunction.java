@@ -1,4 +1,0 @@
-// Stand-in: compile-only shell of a library internal.
-package unnamed;
-
-public interface AnyFunction {}
