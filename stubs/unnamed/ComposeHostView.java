@@ -27,7 +27,7 @@ public final class ComposeHostView extends FrameLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The window is edge-to-edge: keep the content clear of the bars, the cutout and the keyboard.
         setOnApplyWindowInsetsListener((v, insets) -> {
-            final Insets i = Build.VERSION.SDK_INT >= 30
+            final Insets i = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout() | WindowInsets.Type.ime())
                     : insets.getSystemWindowInsets();
             v.setPadding(i.left, i.top, i.right, i.bottom);

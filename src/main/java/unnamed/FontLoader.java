@@ -99,7 +99,7 @@ public abstract class FontLoader {
                 Typeface completedTypeface = null;
                 // The fallback chain is used only for more than one set on API 29 and above.
                 // Otherwise every set after the first is ignored.
-                if (entriesList.size() > 1 && Build.VERSION.SDK_INT >= 29) {
+                if (entriesList.size() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     TypefaceCompatImpl impl = TypefaceCompat.impl;
                     String sectionName2 = Utils.traceSectionName("TypefaceCompat.createFromFontInfoWithFallback");
                     Trace.beginSection(sectionName2);

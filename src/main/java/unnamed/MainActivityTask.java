@@ -57,7 +57,7 @@ public final class MainActivityTask implements Function0 {
                 BackDispatcher dispatcher = new BackDispatcher(new ActivityRunnable(mainActivity, 14));
                 // Below API 33 no observer is registered. Otherwise registration happens on the
                 // main thread, and a call from another thread is posted to the main looper.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new PairRunnable(14, mainActivity, dispatcher));
                     } else {

@@ -297,7 +297,7 @@ public final class ScreenContent implements ad0 {
             case 7:
                 if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     pendingConnect = true;
-                    activity.requestPermissions(Build.VERSION.SDK_INT >= 33
+                    activity.requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                             ? new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS}
                             : new String[] {Manifest.permission.RECORD_AUDIO}, 2);
                 } else {

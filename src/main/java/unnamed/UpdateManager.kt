@@ -120,7 +120,7 @@ class UpdateManager(
     fun verifyDownloadedApk(request: UpdateRequest, file: File) {
         val packageManager = app.packageManager
         val sdk = Build.VERSION.SDK_INT
-        val archivePackageInfo: PackageInfo? = if (sdk >= 33) {
+        val archivePackageInfo: PackageInfo? = if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageArchiveInfo(file.path, PackageManager.PackageInfoFlags.of(0L))
         } else {
             @Suppress("DEPRECATION")
@@ -135,7 +135,7 @@ class UpdateManager(
             throw ApkVerificationException("O APK do site é de outro app ($archivePackageName).")
         }
 
-        val archiveVersionCode = if (sdk >= 28) {
+        val archiveVersionCode = if (sdk >= Build.VERSION_CODES.P) {
             archivePackageInfo.longVersionCode
         } else {
             @Suppress("DEPRECATION")

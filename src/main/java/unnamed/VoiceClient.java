@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.util.Log;
 
 import io.github.jaredmdobson.concentus.OpusEncoder;
@@ -928,8 +929,8 @@ public final class VoiceClient {
         Object result;
 
         try {
-            // 2 is AudioManager.GET_DEVICES_OUTPUTS, so only output devices are checked.
-            AudioDeviceInfo[] outputs = this.audioDevices.audioManager.getDevices(2);
+            // Only output devices are checked.
+            AudioDeviceInfo[] outputs = this.audioDevices.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             outputs.getClass();
 
             int length = outputs.length;
@@ -940,9 +941,8 @@ public final class VoiceClient {
                 Set types = AudioRouting.bluetoothTypes;
                 Integer type = audioDeviceInfo.getType();
 
-                // Type 8 is AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, accepted alongside the types in
-                // bluetoothTypes.
-                if ((types.contains(type)) || audioDeviceInfo.getType() == 8) {
+                // A2DP is accepted alongside the types in bluetoothTypes.
+                if ((types.contains(type)) || audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
                     found = true;
                     break;
                 }

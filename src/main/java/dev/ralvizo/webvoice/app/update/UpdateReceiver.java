@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInstaller;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Parcelable;
 
@@ -42,85 +44,81 @@ public final class UpdateReceiver extends BroadcastReceiver {
                 case -438064947:
                 {
                 	if (action.equals("dev.ralvizo.webvoice.app.UPDATE_STATUS")) {
-                        // Defaults to 1, PackageInstaller.STATUS_FAILURE, so a missing extra is
-                        // reported through the generic failure message.
-                        final int status = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+                        // Defaults to STATUS_FAILURE, so a missing extra is reported through the
+                        // generic failure message.
+                        final int status = intent.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
 	                    String status_message = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
                         Intent confirmIntent = null;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             confirmIntent = (Intent) IntentExtras.innerIntent(intent);
                         }
                         else {
                             final Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.INTENT");
                             confirmIntent = (parcelableExtra instanceof Intent) ? ((Intent)parcelableExtra) : null;
                         }
-                        // The "pending" marker is kept on success (0) so MY_PACKAGE_REPLACED can
-                        // read the version. It is also kept on -1, pending user action, because
+                        // The "pending" marker is kept on success so MY_PACKAGE_REPLACED can
+                        // read the version. It is also kept on pending user action, because
                         // the install may still finish.
-                        if (status != -1 && status != 0) {
-                            context.getSharedPreferences("webvoice-update", 0).edit().remove("pending").apply();
+                        if (status != PackageInstaller.STATUS_PENDING_USER_ACTION && status != PackageInstaller.STATUS_SUCCESS) {
+                            context.getSharedPreferences("webvoice-update", Context.MODE_PRIVATE).edit().remove("pending").apply();
                         }
-                        final Context applicationContext = context.getApplicationContext();
-                        final Object app = applicationContext;
-                        final UpdateManager updateManager = ((App)app).getUpdater();
+                        final UpdateManager updateManager = ((App) context.getApplicationContext()).getUpdater();
                         final StateFlowRef state = updateManager.state;
                         final UpdateRequest released = updateManager.currentUpdate();
                         // With no current release, the status is dropped, but the marker above is
                         // still cleared.
                         if (released != null) {
                         	switch (status) {
-		                        case 0:
-			                        state.update(null, (Object)UpdateInstalled.INSTANCE);
+		                        case PackageInstaller.STATUS_SUCCESS:
+			                        state.update(null, UpdateInstalled.INSTANCE);
 			                        break;
 
-		                        case -1:
+		                        case PackageInstaller.STATUS_PENDING_USER_ACTION:
 
 			                        if (confirmIntent == null) {
 				                        final UpdateFailed failed = new UpdateFailed(released, "O Android não abriu a confirmação da instalação.");
-				                        state.update(null, (Object)failed);
+				                        state.update(null, failed);
 
 			                        } else {
 			                        	// Abre a tela de confirmação do Android; quem
 			                        	// confirma é o usuário.
 				                        Object o;
 				                        try {
-					                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed
-					                        // because this starts from the application context,
-					                        // not from an activity.
-					                        updateManager.app.startActivity(confirmIntent.addFlags(268435456));
+					                        // A new task is needed because this starts from the
+					                        // application context, not from an activity.
+					                        updateManager.app.startActivity(confirmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 					                        o = Unit.INSTANCE;
 				                        } catch (Throwable t) {
 					                        o = ResultKt.createFailure(t);
 				                        }
 				                        if (Results.exceptionOrNull(o) != null) {
 					                        final UpdateFailed failed = new UpdateFailed(released, "O Android não abriu a confirmação da instalação.");
-					                        state.update(null, (Object)failed);
+					                        state.update(null, failed);
 				                        }
 			                        }
 			                        break;
-		                        // Status 3 is STATUS_FAILURE_ABORTED and is reported as aborted,
-		                        // not as a failure.
-		                        case 3:
+		                        // An aborted install is reported as aborted, not as a failure.
+		                        case PackageInstaller.STATUS_FAILURE_ABORTED:
 
 			                        final UpdateAborted conflict = new UpdateAborted(released);
-			                        state.update(null, (Object)conflict);
+			                        state.update(null, conflict);
 			                        break;
 
-		                        // Statuses 5 (conflict) and 7 (incompatible) both get the
-		                        // signing-key message.
-		                        case 5:
-		                        case 7:
+		                        // A conflict and an incompatible APK both get the signing-key
+		                        // message.
+		                        case PackageInstaller.STATUS_FAILURE_CONFLICT:
+		                        case PackageInstaller.STATUS_FAILURE_INCOMPATIBLE:
 
 			                        String msg = "O Android recusou a atualização: o APK do site foi assinado com outra chave. Desinstale o app e instale de novo pelo site.";
 			                        final UpdateFailed wrongKey = new UpdateFailed(released, msg);
-			                        state.update(null, (Object)wrongKey);
+			                        state.update(null, wrongKey);
 			                        break;
 
-		                        case 6:
+		                        case PackageInstaller.STATUS_FAILURE_STORAGE:
 
 			                        msg = "Sem espaço no aparelho para instalar a atualização.";
 			                        final UpdateFailed noStorage = new UpdateFailed(released, msg);
-			                        state.update(null, (Object)noStorage);
+			                        state.update(null, noStorage);
 			                        break;
 
 		                        default:
@@ -134,7 +132,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
 			                        sb.append((status_message != null) ? (": ".concat(status_message)) : ".");
 
 			                        final UpdateFailed failed = new UpdateFailed(released, sb.toString());
-			                        state.update(null, (Object)failed);
+			                        state.update(null, failed);
 
 		                        }
 	                        }
@@ -145,7 +143,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
                 case 1737074039:
                 {
                 	if (action.equals("android.intent.action.MY_PACKAGE_REPLACED")) {
-                        final SharedPreferences prefs = context.getSharedPreferences("webvoice-update", 0);
+                        final SharedPreferences prefs = context.getSharedPreferences("webvoice-update", Context.MODE_PRIVATE);
                         final String version = prefs.getString("pending", null);
                         // The notice appears only when an update recorded a pending version.
                         // Removing the marker means it is shown at most once.
@@ -153,10 +151,9 @@ public final class UpdateReceiver extends BroadcastReceiver {
                             prefs.edit().remove("pending").apply();
                             // Below API 33 no runtime permission exists. Without the permission
                             // the marker is still removed, and no notice is posted.
-                            if (Build.VERSION.SDK_INT < 33 || Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-                                final Intent openApp = new Intent(context, MainActivity.class).addFlags(268435456);
-                                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-                                final PendingIntent open = PendingIntent.getActivity(context, 0, openApp, 201326592);
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || Permissions.check(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                                final Intent openApp = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                final PendingIntent open = PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 final NotificationBuilder text = new NotificationBuilder(context, "updates");
                                 text.notification.icon = R.drawable.ic_mic;
                                 final CharSequence title = NotificationBuilder.limitText("WebVoice atualizado para a versão ".concat(version));
@@ -164,9 +161,8 @@ public final class UpdateReceiver extends BroadcastReceiver {
                                 final CharSequence body = NotificationBuilder.limitText("Toque para abrir e voltar ao chat de voz.");
                                 text.contentText = body;
                                 text.contentIntent = open;
-                                // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notice
-                                // dismisses it.
-                                text.setFlag(16);
+                                // Tapping the notice dismisses it.
+                                text.setFlag(Notification.FLAG_AUTO_CANCEL);
                                 final Notification notify = text.build();
                                 // Posting errors are swallowed so the receiver never crashes on a
                                 // notice.
