@@ -1,6 +1,7 @@
 package dev.ralvizo.webvoice.app;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public final class MainActivity extends BaseActivity {
             Uri uri;
             // From API 33 the typed extra lookup is used. Older releases read it untyped and check
             // instanceof, so a non-Uri extra becomes null and is ignored.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 uri = (Uri) IntentExtras.streamUri(intent);
             }
             else {
@@ -129,28 +130,28 @@ public final class MainActivity extends BaseActivity {
         // Edge-to-edge is applied to the window before super.onCreate and before any content view
         // is set.
         final DarkModeDetector detectDarkMode = new DarkModeDetector(0);
-        final BarStyle light = new BarStyle(0, 0, detectDarkMode);
+        final BarStyle statusBarStyle = new BarStyle(Color.TRANSPARENT, Color.TRANSPARENT, detectDarkMode);
         final DarkModeDetector detectDarkModeDark = new DarkModeDetector(0);
-        final BarStyle dark = new BarStyle(EdgeToEdgeDefaults.lightScrim, EdgeToEdgeDefaults.darkScrim, detectDarkModeDark);
+        final BarStyle navigationBarStyle = new BarStyle(EdgeToEdgeDefaults.lightScrim, EdgeToEdgeDefaults.darkScrim, detectDarkModeDark);
 
         View view = this.getWindow().getDecorView();
-    	boolean dataCancelar_v1 = (Boolean) detectDarkMode.detect(view.getResources());
-    	boolean dataCancelar_v2 = (Boolean) detectDarkModeDark.detect(view.getResources());
+    	boolean statusBarIsDark = (Boolean) detectDarkMode.detect(view.getResources());
+    	boolean navigationBarIsDark = (Boolean) detectDarkModeDark.detect(view.getResources());
         // The implementation is chosen once by SDK level (35+, 30+, 29, 28, else base) and cached
         // in EdgeToEdgeDefaults.impl for later activities.
         final EdgeToEdgeBase adaptiveInstance = EdgeToEdgeDefaults.impl;
         EdgeToEdgeBase edgeToEdgeImpl = adaptiveInstance;
     	if (adaptiveInstance == null) {
-    		if (Build.VERSION.SDK_INT >= 35) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			    edgeToEdgeImpl= new EdgeToEdgeApi35();
 		    } else {
-			    if (Build.VERSION.SDK_INT >= 30) {
+			    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 				    edgeToEdgeImpl = new EdgeToEdgeApi30();
 			    } else {
-				    if (Build.VERSION.SDK_INT >= 29) {
+				    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 					    edgeToEdgeImpl = new EdgeToEdgeApi29();
 				    } else {
-					    if (Build.VERSION.SDK_INT >= 28) {
+					    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 						    edgeToEdgeImpl = new EdgeToEdgeApi28();
 					    } else {
 						    edgeToEdgeImpl = new EdgeToEdgeBase();
@@ -161,7 +162,7 @@ public final class MainActivity extends BaseActivity {
 		    EdgeToEdgeDefaults.impl = edgeToEdgeImpl;
     	}
 	    Window window = this.getWindow();
-    	edgeToEdgeImpl.setUp(light, dark, window, view, dataCancelar_v1,  dataCancelar_v2);
+    	edgeToEdgeImpl.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
     	Window window2 = this.getWindow();
         edgeToEdgeImpl.adjustCutoutMode(window2);
 
