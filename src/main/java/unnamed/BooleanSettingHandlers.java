@@ -28,7 +28,7 @@ public final class BooleanSettingHandlers implements Function1 {
     public final Object invoke(Object value) {
         boolean on = (Boolean) value;
         state.setValue(on);
-        SharedPreferences.Editor editor = ((SharedPreferences) app.getSettings().prefs).edit();
+        SharedPreferences.Editor editor = app.getSettings().prefs.edit();
         switch (kind) {
             case 0: editor.putBoolean("agc", on); break;
             case 1: editor.putBoolean("callMode", on); break;

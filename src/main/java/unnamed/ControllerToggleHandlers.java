@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +19,7 @@ public final class ControllerToggleHandlers implements Function1 {
     public final Object invoke(Object value) {
         boolean on = (Boolean) value;
         state.setValue(on);
-        ((SharedPreferences) client.settings.prefs).edit().putBoolean(kind == 0 ? "spatial" : "antiFeedback", on).apply();
+        client.settings.prefs.edit().putBoolean(kind == 0 ? "spatial" : "antiFeedback", on).apply();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import dev.ralvizo.webvoice.app.App;
 
 import kotlin.Unit;
@@ -24,7 +22,7 @@ public final class FloatSettingCommits implements Function0 {
     @Override
     public final Object invoke() {
         String key = kind == 0 ? "outputVolume" : kind == 1 ? "micGain" : "vadThreshold";
-        ((SharedPreferences) app.getSettings().prefs).edit().putFloat(key, state.getFloatValue()).apply();
+        app.getSettings().prefs.edit().putFloat(key, state.getFloatValue()).apply();
         // Volume, gain and threshold are pushed into the live objects; no audio rebuild.
         client.reloadSettings(false);
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -51,7 +49,7 @@ public final class SettingsAction implements Function1 {
                         copy.put(uuid, boxed);
                         updated = copy;
                     }
-                    ((SharedPreferences) settings.prefs).edit().putString("playerVolumes", new JSONObject(updated).toString()).apply();
+                    settings.prefs.edit().putString("playerVolumes", new JSONObject(updated).toString()).apply();
                     voiceClient.applyVolumes();
                     voiceClient.refreshPlayers();
                     return done;

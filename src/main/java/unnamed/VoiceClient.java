@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.util.Log;
@@ -131,11 +130,11 @@ public final class VoiceClient {
         synchronized (this) {
             this.vadState.threshold = this.settings.vadThreshold();
             if (this.micInput != null) {
-                this.micInput.gain = ((SharedPreferences) this.settings.prefs).getFloat("micGain", 1.0f);
+                this.micInput.gain = this.settings.prefs.getFloat("micGain", 1.0f);
             }
 
             if (this.playback != null) {
-                this.playback.volume = ((SharedPreferences) this.settings.prefs).getFloat("outputVolume", 1.0f);
+                this.playback.volume = this.settings.prefs.getFloat("outputVolume", 1.0f);
             }
 
             this.applyVolumes();
@@ -148,19 +147,19 @@ public final class VoiceClient {
                     this.playback.release();
                 }
 
-                boolean callMode = ((SharedPreferences) this.settings.prefs).getBoolean("callMode", true);
+                boolean callMode = this.settings.prefs.getBoolean("callMode", true);
                 if (callMode) {
                     this.audioDevices.enableCallMode();
                 } else {
                     this.audioDevices.disableCallMode();
                 }
 
-                AudioPlayback newPlayback = new AudioPlayback(((SharedPreferences) this.settings.prefs).getBoolean("callMode", true));
-                newPlayback.volume = ((SharedPreferences) this.settings.prefs).getFloat("outputVolume", 1.0f);
+                AudioPlayback newPlayback = new AudioPlayback(this.settings.prefs.getBoolean("callMode", true));
+                newPlayback.volume = this.settings.prefs.getFloat("outputVolume", 1.0f);
                 newPlayback.deafened = this.deafened;
                 this.playback = newPlayback;
-                MicCapture newMic = new MicCapture(((SharedPreferences) this.settings.prefs).getBoolean("echo", true), ((SharedPreferences) this.settings.prefs).getBoolean("noise", true), ((SharedPreferences) this.settings.prefs).getBoolean("agc", true), new FrameCallback(this, 1));
-                newMic.gain = ((SharedPreferences) this.settings.prefs).getFloat("micGain", 1.0f);
+                MicCapture newMic = new MicCapture(this.settings.prefs.getBoolean("echo", true), this.settings.prefs.getBoolean("noise", true), this.settings.prefs.getBoolean("agc", true), new FrameCallback(this, 1));
+                newMic.gain = this.settings.prefs.getFloat("micGain", 1.0f);
                 this.micInput = newMic;
                 // The encoder must match the new mic's frame size, because onAudioFrame skips any
                 // frame of a different length.
@@ -278,7 +277,7 @@ public final class VoiceClient {
         boolean othersSpeaking = false;
 
         // Another participant counts as audible if a packet arrived within the last 400 ms.
-        if (((SharedPreferences) this.settings.prefs).getBoolean("antiFeedback", true)) {
+        if (this.settings.prefs.getBoolean("antiFeedback", true)) {
             // Skipped on Bluetooth output, in loopback, or without playback. Ids below zero are
             // not counted, since the local loopback stream uses -1.
             if (!this.bluetoothActive && !this.loopback && playback != null) {
@@ -337,7 +336,7 @@ public final class VoiceClient {
 
             float loudestVolume = loudest != null ? loudest.floatValue() : 0.0f;
             // Loudest recently active stream volume times output volume, e.g. 0.5 * 2.0 = 1.0.
-            float scaled = loudestVolume * ((SharedPreferences) this.settings.prefs).getFloat("outputVolume", 1.0f);
+            float scaled = loudestVolume * this.settings.prefs.getFloat("outputVolume", 1.0f);
             playbackLevel = scaled;
         }
 
@@ -376,7 +375,7 @@ public final class VoiceClient {
 
         }
 
-        String activation = ((SharedPreferences) this.settings.prefs).getString("activation", "vad");
+        String activation = this.settings.prefs.getString("activation", "vad");
         if (activation == null) {
             activation = "vad";
         }
@@ -816,7 +815,7 @@ public final class VoiceClient {
                 return;
             }
 
-            String cookie = ((SharedPreferences) this.settings.prefs).getString("cookie", null);
+            String cookie = this.settings.prefs.getString("cookie", null);
             if (cookie == null) {
                 StateFlowRef sf = this.stateFlow;
                 while (true) {
@@ -837,15 +836,15 @@ public final class VoiceClient {
             vad.speaking = false;
             vad.quietFrames = 0;
             vad.preRoll.clear();
-            if (((SharedPreferences) this.settings.prefs).getBoolean("callMode", true)) {
+            if (this.settings.prefs.getBoolean("callMode", true)) {
                 this.audioDevices.enableCallMode();
             }
 
-            AudioPlayback newPlayback = new AudioPlayback(((SharedPreferences) this.settings.prefs).getBoolean("callMode", true));
-            newPlayback.volume = ((SharedPreferences) this.settings.prefs).getFloat("outputVolume", 1.0f);
+            AudioPlayback newPlayback = new AudioPlayback(this.settings.prefs.getBoolean("callMode", true));
+            newPlayback.volume = this.settings.prefs.getFloat("outputVolume", 1.0f);
             this.playback = newPlayback;
-            MicCapture newMic = new MicCapture(((SharedPreferences) this.settings.prefs).getBoolean("echo", true), ((SharedPreferences) this.settings.prefs).getBoolean("noise", true), ((SharedPreferences) this.settings.prefs).getBoolean("agc", true), new FrameCallback(this, 0));
-            newMic.gain = ((SharedPreferences) this.settings.prefs).getFloat("micGain", 1.0f);
+            MicCapture newMic = new MicCapture(this.settings.prefs.getBoolean("echo", true), this.settings.prefs.getBoolean("noise", true), this.settings.prefs.getBoolean("agc", true), new FrameCallback(this, 0));
+            newMic.gain = this.settings.prefs.getFloat("micGain", 1.0f);
             this.micInput = newMic;
             this.encoder = new EncoderState(newMic.frameSize);
             StateFlowRef sf3 = this.stateFlow;

@@ -193,13 +193,13 @@ public final class MainActivity extends BaseActivity {
             // Owners are tagged on the decor view before setContentView attaches the host. Each
             // tag is set only where none is found, so an owner set elsewhere is kept.
             if (UiHelpers.findLifecycleOwner(contentView2) == null) {
-                contentView2.setTag(R.id.view_tree_lifecycle_owner, (Object)this);
+                contentView2.setTag(R.id.view_tree_lifecycle_owner, this);
             }
             if (ViewModelOwners.find(contentView2) == null) {
-                contentView2.setTag(R.id.view_tree_view_model_store_owner, (Object)this);
+                contentView2.setTag(R.id.view_tree_view_model_store_owner, this);
             }
             if (SavedStateOwners.find(contentView2) == null) {
-                contentView2.setTag(R.id.view_tree_saved_state_registry_owner, (Object)this);
+                contentView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             this.setContentView((View)content, params);
         }
