@@ -163,18 +163,17 @@ public final class MainActivity extends BaseActivity {
     	}
 	    Window window = this.getWindow();
     	edgeToEdgeImpl.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
-    	Window window2 = this.getWindow();
-        edgeToEdgeImpl.adjustCutoutMode(window2);
+        edgeToEdgeImpl.adjustCutoutMode(window);
 
         super.onCreate(savedInstanceState);
 
         // Trata o intent que abriu a activity.
         this.handleIntent(this.getIntent());
-        final ScreenContent deferredUntilListened = new ScreenContent(this, 0);
-        final ComposableBody composable = new ComposableBody(952581032, true, deferredUntilListened);
+        final ScreenContent screenContent = new ScreenContent(this, 0);
+        final ComposableBody composable = new ComposableBody(952581032, true, screenContent);
         ViewGroup.LayoutParams params = ContentLayout.params;
-        View view2 = this.getWindow().getDecorView().findViewById(android.R.id.content);
-        View contentView = ((ViewGroup)view2).getChildAt(0);
+        View contentRoot = this.getWindow().getDecorView().findViewById(android.R.id.content);
+        View contentView = ((ViewGroup)contentRoot).getChildAt(0);
 	    ComposeHostView existing = null;
 	    // The host view is reused only when it is already the first child of android.R.id.content.
 	    // Otherwise a new one is created.
@@ -189,17 +188,17 @@ public final class MainActivity extends BaseActivity {
             final ComposeHostView content = new ComposeHostView(this);
             content.setParentCompositionContext(null);
             content.setContent(composable);
-            final View contentView2 = this.getWindow().getDecorView();
+            final View decorView = this.getWindow().getDecorView();
             // Owners are tagged on the decor view before setContentView attaches the host. Each
             // tag is set only where none is found, so an owner set elsewhere is kept.
-            if (UiHelpers.findLifecycleOwner(contentView2) == null) {
-                contentView2.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (UiHelpers.findLifecycleOwner(decorView) == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ViewModelOwners.find(contentView2) == null) {
-                contentView2.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (ViewModelOwners.find(decorView) == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (SavedStateOwners.find(contentView2) == null) {
-                contentView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
+            if (SavedStateOwners.find(decorView) == null) {
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             this.setContentView((View)content, params);
         }

@@ -47,7 +47,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
                         // Defaults to STATUS_FAILURE, so a missing extra is reported through the
                         // generic failure message.
                         final int status = intent.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
-	                    String status_message = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
+	                    String statusMessage = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
                         Intent confirmIntent = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             confirmIntent = (Intent) IntentExtras.innerIntent(intent);
@@ -129,7 +129,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
 			                        msg = "A instalação falhou";
 			                        final StringBuilder sb = new StringBuilder();
 			                        sb.append(msg);
-			                        sb.append((status_message != null) ? (": ".concat(status_message)) : ".");
+			                        sb.append((statusMessage != null) ? (": ".concat(statusMessage)) : ".");
 
 			                        final UpdateFailed failed = new UpdateFailed(released, sb.toString());
 			                        state.update(null, failed);
