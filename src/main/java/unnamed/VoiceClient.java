@@ -30,6 +30,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 
+import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
 
 import okio.ByteString;
@@ -53,7 +54,7 @@ public final class VoiceClient {
 
     public final HttpCallFactory callFactory;
 
-    public final HttpClientConfig clientConfig;
+    public final OkHttpClient clientConfig;
 
     public final AudioRouting audioDevices;
 
@@ -111,7 +112,7 @@ public final class VoiceClient {
 
     public final MultiKindHolder callback;
 
-    public VoiceClient(VoiceSettings settings, HttpCallFactory callFactory, HttpClientConfig clientConfig, AudioRouting audioDevices) {
+    public VoiceClient(VoiceSettings settings, HttpCallFactory callFactory, OkHttpClient clientConfig, AudioRouting audioDevices) {
         super();
         this.settings = settings;
         this.callFactory = callFactory;

@@ -19,6 +19,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.WebSocket;
@@ -31,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class VoiceSocketClient {
-    public final HttpClientConfig clientConfig;
+    public final OkHttpClient clientConfig;
     public final HttpCallFactory callFactory;
     public final String baseUrl;
     public final String sessionToken;
@@ -47,7 +48,7 @@ public final class VoiceSocketClient {
     public int packetSequence;
     public volatile long lastPingNanos;
 
-    public VoiceSocketClient(HttpClientConfig clientConfig, HttpCallFactory callFactory, String baseUrl, String sessionToken, MultiKindHolder listener) {
+    public VoiceSocketClient(OkHttpClient clientConfig, HttpCallFactory callFactory, String baseUrl, String sessionToken, MultiKindHolder listener) {
         this.clientConfig = clientConfig;
         this.callFactory = callFactory;
         this.baseUrl = baseUrl;
@@ -131,7 +132,7 @@ public final class VoiceSocketClient {
             Request.Builder socketRequestBuilder = new Request.Builder();
             socketRequestBuilder.url(ticketUrl);
             Request socketRequest = socketRequestBuilder.build();
-            final HttpClientConfig httpClientConfig = this.clientConfig;
+            final OkHttpClient httpClientConfig = this.clientConfig;
             MultiKindHolder socketListener = new MultiKindHolder(this, 15);
             final RealWebSocket realWebSocket = new RealWebSocket(TaskRunner.INSTANCE, socketRequest, socketListener, new Random(), httpClientConfig.pingIntervalMillis(), null, httpClientConfig.minWebSocketMessageToCompress());
             if (socketRequest.header("Sec-WebSocket-Extensions") != null) {

@@ -7,14 +7,14 @@ import android.media.AudioManager;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.internal.Util;
+import okhttp3.OkHttpClient;
 
 import unnamed.AppSettings;
 import unnamed.AudioController;
+import unnamed.Downloader;
 import unnamed.HttpCallFactory;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
 import unnamed.UpdateManager;
+import unnamed.UpdateSource;
 import unnamed.VoiceClient;
 
 public final class App extends Application {
@@ -31,17 +31,17 @@ public final class App extends Application {
         settings = new AppSettings(this);
 
         // Um único cliente HTTP, com os tempos em segundos convertidos para ms.
-        final HttpClientBuilder config = new HttpClientBuilder();
-        config.connectTimeoutMillis = Util.checkDuration("timeout", 8L, TimeUnit.SECONDS);
-        config.readTimeoutMillis = Util.checkDuration("timeout", 15L, TimeUnit.SECONDS);
-        config.pingIntervalMillis = Util.checkDuration("interval", 20L, TimeUnit.SECONDS);
-        final HttpClient client = new HttpClient(config);
+        final OkHttpClient.Builder config = new OkHttpClient.Builder();
+        config.connectTimeout(8L, TimeUnit.SECONDS);
+        config.readTimeout(15L, TimeUnit.SECONDS);
+        config.pingInterval(20L, TimeUnit.SECONDS);
+        final OkHttpClient client = config.build();
 
         // One client is shared by api, engine and updater, so all three use the same timeouts and
         // ping interval.
         api = new HttpCallFactory(client);
-        engine = new VoiceClient(getSettings(), api, client, new AudioController((AudioManager) getSystemService(AudioManager.class)));
-        updater = new UpdateManager(this, new unnamed.Downloader(client), new unnamed.UpdateSource(this, client));
+        engine = new VoiceClient(getSettings(), api, client, new AudioController(getSystemService(AudioManager.class)));
+        updater = new UpdateManager(this, new Downloader(client), new UpdateSource(this, client));
 
         // Um canal silencioso e sem badge: é só o aviso de que o chat está
         // ativo.
