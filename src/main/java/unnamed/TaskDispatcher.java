@@ -48,7 +48,7 @@ public final class TaskDispatcher implements Function2 {
                 try {
                     // getString throws JSONException when ticket or wsUrl is absent. optString
                     // gives "" for a missing uuid or name, and optBoolean gives false.
-                    return new ApiSuccess(new VoiceTicket((String) Objects.requireNonNull(((JSONObject) obj2).getString("ticket")), (String) Objects.requireNonNull(((JSONObject) obj2).getString("wsUrl")), (String) Objects.requireNonNull(((JSONObject) obj2).optString("uuid")), (String) Objects.requireNonNull(((JSONObject) obj2).optString("name")), ((JSONObject) obj2).optBoolean("bedrock")));
+                    return new HttpSuccessResult(new VoiceTicket((String) Objects.requireNonNull(((JSONObject) obj2).getString("ticket")), (String) Objects.requireNonNull(((JSONObject) obj2).getString("wsUrl")), (String) Objects.requireNonNull(((JSONObject) obj2).optString("uuid")), (String) Objects.requireNonNull(((JSONObject) obj2).optString("name")), ((JSONObject) obj2).optBoolean("bedrock")));
                 } catch (JSONException e) {
                     // Rethrows the checked JSONException unchanged, without wrapping it.
                     throw sneakyThrow(e);
@@ -67,7 +67,7 @@ public final class TaskDispatcher implements Function2 {
                 String str = sessionCookie;
                 if (str == null) {
                     // A missing session cookie is reported as a failure with status 500.
-                    return new ApiFailure("O site não devolveu a sessão.", 500);
+                    return new HttpErrorResult("O site não devolveu a sessão.", 500);
                 }
                 // Cookie attributes are cut off and only the value is kept. For example,
                 // "wv_session=abc; Path=/" becomes "abc".
@@ -75,7 +75,7 @@ public final class TaskDispatcher implements Function2 {
                 if (separator != -1) {
                     str = str.substring(0, separator);
                 }
-                return new ApiSuccess(new SessionLogin(StringsKt.substringAfter(str, '=', str), (String) Objects.requireNonNull(((JSONObject) obj2).optString("name"))));
+                return new HttpSuccessResult(new SessionLogin(StringsKt.substringAfter(str, '=', str), (String) Objects.requireNonNull(((JSONObject) obj2).optString("name"))));
             case 3:
                 LayoutScope scope = (LayoutScope) obj;
                 ScrollerState scroller = (ScrollerState) obj2;

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ApiSuccess extends HttpSuccessResult {
-    public ApiSuccess(Object value) {
-        super(value);
-    }
-}
