@@ -251,7 +251,7 @@ public final class ScreenContent implements ad0 {
             if (optional) {
                 button(c, 10, new Act(this, 14));
             }
-        } else if (s instanceof UpdateReady) {
+        } else if (s instanceof UpdatePermissionRequired) {
             text(c, "Para instalar a versão " + u.getVersionName() + ", permita que o app instale atualizações.", TextColors.primary);
             button(c, 11, new Act(this, 15));
             if (optional) {

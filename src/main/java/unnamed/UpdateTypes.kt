@@ -9,8 +9,7 @@ object UpdateIdle : UpdateState
 data class UpdateAvailable(val update: UpdateRequest) : UpdateState
 data class UpdateDownloading(val update: UpdateRequest) : UpdateState
 /** Downloaded and verified, waiting for the permission to install from this source. */
-data class UpdateReady(val update: UpdateRequest) : UpdateState
-typealias UpdatePermissionRequired = UpdateReady
+data class UpdatePermissionRequired(val update: UpdateRequest) : UpdateState
 data class UpdateInstalling(val update: UpdateRequest) : UpdateState
 data class UpdateFailed(val update: UpdateRequest, val message: String) : UpdateState
 data class UpdateAborted(val update: UpdateRequest) : UpdateState

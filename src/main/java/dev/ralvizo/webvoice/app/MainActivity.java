@@ -50,7 +50,7 @@ import unnamed.States;
 import unnamed.SuspendTask;
 import unnamed.UiHelpers;
 import unnamed.UpdateManager;
-import unnamed.UpdateReady;
+import unnamed.UpdatePermissionRequired;
 import unnamed.UpdateState;
 import unnamed.ViewModelOwners;
 
@@ -224,10 +224,10 @@ public final class MainActivity extends BaseActivity {
 
         // Continues the install only when the update is ready and the system now allows this app
         // to request package installs.
-        if (currentState instanceof UpdateReady && updater.app.getPackageManager().canRequestPackageInstalls()) {
+        if (currentState instanceof UpdatePermissionRequired && updater.app.getPackageManager().canRequestPackageInstalls()) {
             // Ao voltar com a atualização pronta e a permissão de instalar
             // concedida, segue de onde estava.
-            BuildersKt.launch(updater.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(updater, (UpdateReady) currentState, null, 29));
+            BuildersKt.launch(updater.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(updater, (UpdatePermissionRequired) currentState, null, 29));
         }
 
         // Verifica atualizações a cada retorno ao app.
