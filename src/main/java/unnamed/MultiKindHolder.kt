@@ -145,16 +145,16 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 
 	fun onAudio(packet: AudioPacket) {
 		val client = target as VoiceClient
-		val mixer = client.mixer
+		val mixer = client.playback
 		if (mixer == null || client.deafened) {
 			return
 		}
 		val peerId = packet.peerId
 		val peers = mixer.streams
-		var peer: Peer? = peers.get(peerId)
+		var peer: RemoteStream? = peers.get(peerId)
 		if (peer == null) {
-			val created = Peer(peerId)
-			// If another thread inserted first, its Peer is used, so every packet for this id
+			val created = RemoteStream(peerId)
+			// If another thread inserted first, its RemoteStream is used, so every packet for this id
 			// reaches one object.
 			val existing = peers.putIfAbsent(peerId, created)
 			peer = existing ?: created
@@ -169,7 +169,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 			if (peer.volume == 1.0f) {
 				(target as VoiceClient).updateVolume(packet.peerId)
 			}
-			Peer.enqueue(peer, packet.sequence, packet.data)
+			RemoteStream.enqueue(peer, packet.sequence, packet.data)
 			return
 		}
 		// Locked so the three end-of-stream fields change together for readers holding the same
@@ -187,37 +187,37 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 
 	override fun onOpen(webSocket: okhttp3.WebSocket, response: okhttp3.Response) {
 		// Callbacks from a socket that is no longer current are ignored.
-		if ((target as VoiceSocket).socket !== webSocket) {
+		if ((target as VoiceSocketClient).socket !== webSocket) {
 			return
 		}
-		val socket = target as VoiceSocket
+		val socket = target as VoiceSocketClient
 		socket.retryCount = 0
 		socket.ready = true
-		(target as VoiceSocket).listener.onConnectionState(ConnectionState.OPEN, null)
-		(target as VoiceSocket).onSocketOpened(webSocket)
+		(target as VoiceSocketClient).listener.onConnectionState(ConnectionState.OPEN, null)
+		(target as VoiceSocketClient).onSocketOpened(webSocket)
 	}
 
 	override fun onMessage(webSocket: okhttp3.WebSocket, bytes: okio.ByteString) {
-		(target as VoiceSocket).onBinaryMessage(webSocket, bytes)
+		(target as VoiceSocketClient).onBinaryMessage(webSocket, bytes)
 	}
 
 	override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
 		webSocket.close(1000, null)
-		(target as VoiceSocket).onSocketLost(webSocket)
+		(target as VoiceSocketClient).onSocketLost(webSocket)
 	}
 
 	override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
-		(target as VoiceSocket).onSocketLost(webSocket)
+		(target as VoiceSocketClient).onSocketLost(webSocket)
 	}
 
 	override fun onFailure(webSocket: okhttp3.WebSocket, t: Throwable, response: okhttp3.Response?) {
-		(target as VoiceSocket).onSocketLost(webSocket)
+		(target as VoiceSocketClient).onSocketLost(webSocket)
 	}
 
 	fun setConnectionState(connectionState: ConnectionState, error: String?) = onConnectionState(connectionState, error)
 
 	fun onPositions(packet: PositionsPacket) {
-		val mixer = (target as VoiceClient).mixer
+		val mixer = (target as VoiceClient).playback
 		if (mixer != null) {
 			val positions = packet.positions
 			val size = positions.size
@@ -310,7 +310,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 			(target as VoiceClient).deafened = state.deafened
 		}
 		(target as VoiceClient).maxDistance = current.range.toFloat()
-		val mixer = (target as VoiceClient).mixer
+		val mixer = (target as VoiceClient).playback
 		if (mixer != null) {
 			mixer.deafened = current.deafened
 		}
@@ -330,8 +330,8 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 		// Any state but OPEN marks a resync for the next session state and stops capture.
 		if (connectionState != ConnectionState.OPEN) {
 			(target as VoiceClient).needsResync = true
-			if ((target as VoiceClient).capturing) {
-				(target as VoiceClient).capturing = false
+			if ((target as VoiceClient).transmitting) {
+				(target as VoiceClient).transmitting = false
 			}
 		}
 		val client = target as VoiceClient
@@ -341,7 +341,7 @@ class MultiKindHolder : okhttp3.WebSocketListener, md0, fb, ja2, b90 {
 		do {
 			value = uiState.value
 			// Read inside the loop so a retry publishes the latest capture flag.
-			capturing = client.capturing
+			capturing = client.transmitting
 		} while (!uiState.compareAndSet(
 				value,
 				(value as VoiceUiState).copy(status = connectionState, statusDetail = error, transmitting = capturing)

@@ -108,7 +108,7 @@ implements Runnable {
                 return;
             }
             case 27: {
-                AudioMixer mixer = (AudioMixer)this.target;
+                AudioPlayback mixer = (AudioPlayback)this.target;
                 android.os.Process.setThreadPriority(-19);
                 float[] mix = new float[1920];
                 short[] output = new short[1920];
@@ -293,7 +293,7 @@ implements Runnable {
                 }
             }
             case 11: {
-                MicrophoneCapture capture = (MicrophoneCapture)this.target;
+                MicCapture capture = (MicCapture)this.target;
                 android.os.Process.setThreadPriority(-19);
                 while (capture.running) {
                     int frameSize = capture.frameSize;

@@ -38,7 +38,7 @@ public class TalkListenTest {
         app = (App) RuntimeEnvironment.getApplication();
         alex = app.getEngine();
         blair = new VoiceClient(new VoiceSettings(app.getSharedPreferences("blair", 0)), app.api, alex.clientConfig,
-                new AudioController(app.getSystemService(AudioManager.class)));
+                new AudioRouting(app.getSystemService(AudioManager.class)));
         join(alex, "Alex");
         join(blair, "Blair");
         waitFor(() -> ready(alex) && ready(blair) && site.players().size() == 2);

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import unnamed.AppSettings;
-import unnamed.AudioController;
+import unnamed.AudioRouting;
 import unnamed.Downloader;
 import unnamed.HttpCallFactory;
 import unnamed.UpdateManager;
@@ -40,7 +40,7 @@ public final class App extends Application {
         // One client is shared by api, engine and updater, so all three use the same timeouts and
         // ping interval.
         api = new HttpCallFactory(client);
-        engine = new VoiceClient(getSettings(), api, client, new AudioController(getSystemService(AudioManager.class)));
+        engine = new VoiceClient(getSettings(), api, client, new AudioRouting(getSystemService(AudioManager.class)));
         updater = new UpdateManager(this, new Downloader(client), new UpdateSource(this, client));
 
         // Um canal silencioso e sem badge: é só o aviso de que o chat está
